@@ -1,0 +1,247 @@
+package app.brightness;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.ComponentActivity$b;
+import androidx.activity.result.d_2$a;
+import androidx.fragment.app.c0_2;
+import androidx.fragment.app.n_2;
+
+import base.BaseDialogFragment;
+
+import com.mddstuddio.video_player_lite.R;
+
+import contracts.ResultContract;
+
+import core.ActivityHelper;
+import core.PermissionResultDispatcher;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+import runtime.KotlinIntrinsics;
+
+public final class BrightnessDialogFragment extends BaseDialogFragment {
+    public static final int NO_REQUEST_CODE = 0;
+
+    public TextView brightnessValue;
+    public SeekBar brightnessSeek;
+    public ImageView closeButton;
+
+    @Override
+    @SuppressLint({"SetTextI18n"})
+    public Dialog q0(Bundle bundle) {
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(a0());
+        LayoutInflater inflater = a0().getLayoutInflater();
+        KotlinIntrinsics.checkExpressionNotNull(
+                inflater,
+                "requireActivity().layoutInflater"
+        );
+        // Inflated with a null parent; setView below attaches it to the dialog.
+        View view = inflater.inflate(R.layout.brightness_dialog, null);
+        KotlinIntrinsics.checkExpressionNotNull(
+                view,
+                "inflater.inflate(com.example\u2026.brightness_dialog, null)"
+        );
+        builder.setView(view);
+        a0().setVolumeControlStream(3);
+        this.closeButton = (ImageView) view.findViewById(R.id.vol_close);
+        this.brightnessValue = (TextView) view.findViewById(R.id.vol_per);
+        this.brightnessSeek = (SeekBar) view.findViewById(R.id.vol_seek);
+        Context context = j();
+        ContentResolver contentResolver = null;
+        if (context != null) {
+            contentResolver = context.getContentResolver();
+        }
+        // Current system brightness, 0 to 255 on stock Android, or 0 if unset; it seeds both the
+        // label and the seek bar.
+        int i = Settings.System.getInt(contentResolver, "screen_brightness", 0);
+        TextView textView = this.brightnessValue;
+        KotlinIntrinsics.checkNotNull(textView);
+        textView.setText(String.valueOf(i));
+        SeekBar seekBar = this.brightnessSeek;
+        KotlinIntrinsics.checkNotNull(seekBar);
+        seekBar.setProgress(i);
+
+        SeekBar seekBar2 = this.brightnessSeek;
+        KotlinIntrinsics.checkNotNull(seekBar2);
+        seekBar2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                Context context = j();
+                ContentResolver resolver = null;
+                Bundle bundle = null;
+                Context appContext;
+                if (context == null) {
+                    appContext = null;
+                } else {
+                    appContext = context.getApplicationContext();
+                }
+                // Rechecked on every change because the user can revoke write access in system
+                // settings at any time; canWrite needs API 23.
+                boolean canWrite = Settings.System.canWrite(appContext);
+                int i = 0;
+                if (canWrite) {
+                    // Multiplying first keeps integer math exact: progress 128 gives 32640 / 255 =
+                    // 128.
+                    int brightness = (progress * 255) / 255;
+                    TextView textView = brightnessValue;
+                    KotlinIntrinsics.checkNotNull(textView);
+                    textView.setText(String.valueOf(brightness));
+                    // Manual mode (0) is set first; under automatic mode the system keeps
+                    // adjusting brightness and would override the value written next.
+                    Settings.System.putInt(appContext == null ? null : appContext.getContentResolver(),
+                            "screen_brightness_mode", 0);
+                    Settings.System.putInt(appContext != null ? appContext.getContentResolver() : resolver,
+                            "screen_brightness", brightness);
+                    // Returning here keeps the prompt below for the no-permission case only.
+                    return;
+                }
+                // Without write access, the toast explains why and the intent opens this app's
+                // entry on the write-settings screen via its package: URI.
+                Toast.makeText(appContext, "Enable Write Setting for Brightness Control", 0).show();
+                Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                intent.setData(Uri.parse(KotlinIntrinsics.concat("package:",
+                        appContext == null ? null : appContext.getPackageName())));
+
+                // Launches the settings screen through the fragment manager's activity result launcher.
+                n_2 callerFragment = BrightnessDialogFragment.this;
+                // These checks throw before addLast runs, so a failed launch queues nothing.
+                if (callerFragment.C == null) {
+                    throw new IllegalStateException("Fragment " + callerFragment + " not attached to Activity");
+                }
+                c0_2 parentFragmentManager = callerFragment.u();
+                if (parentFragmentManager.w == null) {
+                    Objects.requireNonNull(parentFragmentManager.q);
+                    throw new IllegalStateException("Starting activity with a requestCode requires a FragmentActivity host");
+                }
+                c0_2.k_2 launchedFragmentInfo =
+                        new c0_2.k_2(callerFragment.o_2, 0);
+                parentFragmentManager.z.addLast(launchedFragmentInfo);
+                androidx.activity.result.c_2 resultLauncher = parentFragmentManager.w;
+                Objects.requireNonNull(resultLauncher);
+                d_2$a registryLauncher = (d_2$a) resultLauncher;
+                registryLauncher.this$0.e.add(registryLauncher.val$a);
+                Integer registeredCode = registryLauncher.this$0.c.get(registryLauncher.val$a);
+                androidx.activity.result.d_2 registry = registryLauncher.this$0;
+                int requestCode;
+                // A request code already registered for this launcher wins; the launcher's own
+                // code is the fallback.
+                if (registeredCode != null) {
+                    requestCode = registeredCode;
+                } else {
+                    requestCode = registryLauncher.val$b;
+                }
+                ResultContract activityResultContract = registryLauncher.val$c;
+                ComponentActivity$b activityRegistry = (ComponentActivity$b) registry;
+                ComponentActivity activity = activityRegistry.this$0;
+                // When the contract can answer without launching, the result is posted to the main
+                // looper instead of being delivered inside this listener.
+                ResultContract.ImmediateResult immediateResult = activityResultContract.immediateResult(activity, intent);
+                if (immediateResult != null) {
+                    new Handler(Looper.getMainLooper())
+                            .post(new androidx.activity.c_2(activityRegistry, requestCode, immediateResult));
+                } else {
+                    Intent launchIntent = activityResultContract.toIntent(activity, intent);
+                    // Extras get the activity's class loader so app-defined Parcelable values in
+                    // them can be read back.
+                    if (launchIntent.getExtras() != null && launchIntent.getExtras().getClassLoader() == null) {
+                        launchIntent.setExtrasClassLoader(activity.getClassLoader());
+                    }
+                    // The options bundle travels as an extra but is removed and passed separately
+                    // as launch options.
+                    if (launchIntent.hasExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE")) {
+                        bundle = launchIntent.getBundleExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE");
+                        launchIntent.removeExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE");
+                    }
+                    if ("androidx.activity.result.contract.action.REQUEST_PERMISSIONS".equals(launchIntent.getAction())) {
+                        String[] permissions = launchIntent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+                        // A missing array counts as empty; one null or empty entry rejects the
+                        // whole request.
+                        if (permissions == null) {
+                            permissions = new String[0];
+                        }
+                        int marker = ActivityHelper.initToken;
+                        int length = permissions.length;
+                        for (; i < length; i++) {
+                            if (TextUtils.isEmpty(permissions[i])) {
+                                throw new IllegalArgumentException(androidx.activity.b_2.b(
+                                        android.support.v4.media.c_2.a("Permission request for permissions "),
+                                        Arrays.toString(permissions), " must not contain null or empty values"));
+                            }
+                        }
+                        // Runtime permission prompts exist only from API 23; earlier, a
+                        // PermissionResultDispatcher is posted instead, and only for activities
+                        // implementing PermissionResultCallback.
+                        if (Build.VERSION.SDK_INT >= 23) {
+                            if (activity instanceof ActivityHelper.RequestCodeValidator) {
+                                ((ActivityHelper.RequestCodeValidator) activity).validateRequestCode(requestCode);
+                            }
+                            activity.requestPermissions(permissions, requestCode);
+                        } else if (activity instanceof ActivityHelper.PermissionResultCallback) {
+                            new Handler(Looper.getMainLooper())
+                                    .post(new PermissionResultDispatcher(permissions, activity, requestCode));
+                        }
+                    } else if ("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST"
+                            .equals(launchIntent.getAction())) {
+                        androidx.activity.result.f_2 senderRequest = (androidx.activity.result.f_2) launchIntent
+                                .getParcelableExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST");
+                        try {
+                            IntentSender intentSender = senderRequest.j;
+                            Intent fillInIntent = senderRequest.k;
+                            int flagsMask = senderRequest.l;
+                            int flagsValues = senderRequest.m;
+                            int marker = ActivityHelper.initToken;
+                            activity.startIntentSenderForResult(intentSender, requestCode, fillInIntent,
+                                    flagsMask, flagsValues, 0, bundle);
+                        } catch (IntentSender.SendIntentException e) {
+                            new Handler(Looper.getMainLooper())
+                                    .post(new androidx.activity.d_2(activityRegistry, requestCode, e));
+                        }
+                    } else {
+                        int marker = ActivityHelper.initToken;
+                        // Any other action is started as a plain activity for result, with the
+                        // extracted options bundle, which may be null.
+                        activity.startActivityForResult(launchIntent, requestCode, bundle);
+                    }
+                }
+            }
+        });
+        ImageView closeButton = this.closeButton;
+        KotlinIntrinsics.checkNotNull(closeButton);
+        closeButton.setOnClickListener(new BrightnessDismissListener(this));
+        androidx.appcompat.app.b_2 create = builder.create();
+        KotlinIntrinsics.checkExpressionNotNull(
+                create,
+                "builder.create()"
+        );
+        return create;
+    }
+}

@@ -1,0 +1,28 @@
+package app.brightness;
+
+import android.view.View;
+
+import androidx.fragment.app.l_2;
+
+import runtime.KotlinIntrinsics;
+
+/**
+ * Dismisses the brightness dialog when its close button is clicked.
+ */
+public final class BrightnessDismissListener implements View.OnClickListener {
+    public final BrightnessDialogFragment fragment;
+
+    public BrightnessDismissListener(BrightnessDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        l_2 dialogFragment = this.fragment;
+        int noRequestCode = BrightnessDialogFragment.NO_REQUEST_CODE;
+        // Throws, naming this$0, when the captured fragment is null, so p0 is never called on a
+        // missing dialog.
+        KotlinIntrinsics.checkParameterNotNull(dialogFragment, "this$0");
+        dialogFragment.p0(false, false);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import runtime.KotlinIntrinsics;
+
+public final class RemoveItemRunnable implements Runnable {
+    public final VideoListAdapter adapter;
+    public final int position;
+
+    public RemoveItemRunnable(VideoListAdapter videoListAdapter, int i) {
+        this.adapter = videoListAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void run() {
+        VideoListAdapter videoListAdapter = this.adapter;
+        int i = this.position;
+        KotlinIntrinsics.checkNotNullParameter(videoListAdapter, "this$0");
+        // Removes the entry at the captured position, and throws IndexOutOfBoundsException if the
+        // list has since shrunk past it. The size passed below is the count after removal.
+        videoListAdapter.videoList.remove(i);
+        videoListAdapter.a.d(i, 1);
+        videoListAdapter.a.b();
+        videoListAdapter.a.c(i, 1, (Object) Integer.valueOf(videoListAdapter.videoList.size()));
+    }
+}

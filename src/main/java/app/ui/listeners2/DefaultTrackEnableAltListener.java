@@ -1,0 +1,37 @@
+package app.ui.listeners2;
+
+import android.content.DialogInterface;
+
+import com.mddstuddio.video_player_lite.ui.VideoPlayerActivity;
+
+import reflection.PropertyReference;
+import runtime.KotlinIntrinsics;
+import tracks.TrackSelectionManager;
+
+public final class DefaultTrackEnableAltListener implements DialogInterface.OnClickListener {
+    public final VideoPlayerActivity videoPlayerActivity;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        VideoPlayerActivity videoPlayerActivity = this.videoPlayerActivity;
+        PropertyReference<Object>[] properties = VideoPlayerActivity.properties;
+        KotlinIntrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
+        TrackSelectionManager trackSelection = videoPlayerActivity.trackSelection;
+        // An unset trackSelection always ends in an exception, so the dialog stays open in that
+        // case.
+        if (trackSelection == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("trackSelection");
+            throw null;
+        }
+        TrackSelectionManager.SettingsBuilder builder = trackSelection.newSettingsBuilder();
+        // Turns track type 2 off, the type the subtitle selector re-enables before picking a text
+        // track; nothing else is set on this builder.
+        builder.setTrackTypeDisabled(2, true);
+        trackSelection.applySettings(builder);
+        dialog.dismiss();
+    }
+
+    public DefaultTrackEnableAltListener(VideoPlayerActivity videoPlayerActivity) {
+        this.videoPlayerActivity = videoPlayerActivity;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.listeners2;
+
+import android.widget.TextView;
+
+import com.mddstuddio.video_player_lite.ui.VideoPlayerActivity;
+
+import reflection.PropertyReference;
+import runtime.KotlinIntrinsics;
+
+public final class HideTextViewRunnable implements Runnable {
+    public final VideoPlayerActivity videoPlayerActivity;
+
+    @Override
+    public final void run() {
+        VideoPlayerActivity videoPlayerActivity = this.videoPlayerActivity;
+        PropertyReference<Object>[] properties = VideoPlayerActivity.properties;
+        KotlinIntrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
+        // Does nothing when there is no overlay text view; otherwise sets it to GONE (8), freeing
+        // its layout space.
+        TextView overlayText = videoPlayerActivity.overlayText;
+        if (overlayText != null) {
+            overlayText.setVisibility(8);
+        }
+    }
+
+    public HideTextViewRunnable(VideoPlayerActivity videoPlayerActivity) {
+        this.videoPlayerActivity = videoPlayerActivity;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.listeners2;
+
+import android.widget.TextView;
+
+import com.mddstuddio.video_player_lite.ui.VideoPlayerActivity;
+
+import reflection.PropertyReference;
+import runtime.KotlinIntrinsics;
+
+public final class HideTextViewTaskRunnable implements Runnable {
+    public final VideoPlayerActivity videoPlayerActivity;
+
+    @Override
+    public final void run() {
+        VideoPlayerActivity videoPlayerActivity = this.videoPlayerActivity;
+        PropertyReference<Object>[] properties = VideoPlayerActivity.properties;
+        KotlinIntrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
+        // Safe to run after the overlay is gone: a null overlayText is skipped, otherwise it is
+        // hidden with GONE (8).
+        TextView overlayText = videoPlayerActivity.overlayText;
+        if (overlayText != null) {
+            overlayText.setVisibility(8);
+        }
+    }
+
+    public HideTextViewTaskRunnable(VideoPlayerActivity videoPlayerActivity) {
+        this.videoPlayerActivity = videoPlayerActivity;
+    }
+}

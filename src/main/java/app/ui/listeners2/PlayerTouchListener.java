@@ -1,0 +1,52 @@
+package app.ui.listeners2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import bindings.VideoPlayerBinding;
+
+import com.mddstuddio.video_player_lite.ui.VideoPlayerActivity;
+
+import gesture.CompatGestureDetector;
+import reflection.PropertyReference;
+import runtime.KotlinIntrinsics;
+
+public final class PlayerTouchListener implements View.OnTouchListener {
+    public final VideoPlayerActivity videoPlayerActivity;
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        VideoPlayerActivity videoPlayerActivity = this.videoPlayerActivity;
+        PropertyReference<Object>[] properties = VideoPlayerActivity.properties;
+        KotlinIntrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
+        CompatGestureDetector gestureDetector = videoPlayerActivity.gestureDetector;
+        // Every event reaches the detector first, so it also sees the lift; with no detector,
+        // gestures are skipped but the overlays still hide.
+        if (gestureDetector != null) {
+            ((CompatGestureDetector.DetectorImpl) gestureDetector.impl).detector.onTouchEvent(event);
+        }
+        // Hide the gesture overlays once the finger is lifted
+        if (event.getAction() == 1) {
+            VideoPlayerBinding binding = videoPlayerActivity.binding;
+            if (binding == null) {
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            // 8 is View.GONE, so the overlays also stop taking layout space.
+            binding.gestureOverlay.setVisibility(8);
+            VideoPlayerBinding binding2 = videoPlayerActivity.binding;
+            if (binding2 == null) {
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            binding2.gestureLabel.setVisibility(8);
+        }
+        // Returning false leaves the event unconsumed, so the view's own touch handling still
+        // runs.
+        return false;
+    }
+
+    public PlayerTouchListener(VideoPlayerActivity videoPlayerActivity) {
+        this.videoPlayerActivity = videoPlayerActivity;
+    }
+}
