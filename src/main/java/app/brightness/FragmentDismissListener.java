@@ -10,16 +10,16 @@ import runtime.KotlinIntrinsics;
  * Dismisses the dialog fragment when the close button is clicked.
  */
 public final class FragmentDismissListener implements View.OnClickListener {
-    public final DismissibleDialogFragment fragment;
+    public final BrightnessDialogFragment fragment;
 
-    public FragmentDismissListener(DismissibleDialogFragment fragment) {
+    public FragmentDismissListener(BrightnessDialogFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         l_2 dialogFragment = this.fragment;
-        int noRequestCode = DismissibleDialogFragment.NO_REQUEST_CODE;
+        int noRequestCode = BrightnessDialogFragment.NO_REQUEST_CODE;
         // Throws, naming this$0, when the captured fragment is null, so p0 is never called on a
         // missing dialog.
         KotlinIntrinsics.checkParameterNotNull(dialogFragment, "this$0");

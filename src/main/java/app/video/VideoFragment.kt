@@ -78,13 +78,13 @@ class VideoFragment : Fragment(), SearchView.OnQueryTextListener {
 
     /**
      * Always filters the full videos list and hands the adapter a new list, so clearing the query
-     * restores everything. An empty text matches every title. Titles are lowercased but text is
-     * not, so only lowercase text can match.
+     * restores everything. An empty text matches every title. Titles and text are both lowercased,
+     * so the match ignores case.
      */
     fun filterVideos(text: String) {
         val filterlist: ArrayList<VideoItem> = ArrayList<VideoItem>()
         for (item in videos) {
-            if (item.title?.lowercase(Locale.getDefault())?.contains(text)!!) {
+            if (item.title?.lowercase(Locale.getDefault())?.contains(text.lowercase(Locale.getDefault()))!!) {
                 filterlist.add(item)
             }
         }

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.util.ArrayList;
 
-import common.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import compat.IntentRequestCodes;
 

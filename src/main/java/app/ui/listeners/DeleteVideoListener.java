@@ -11,7 +11,7 @@ import model.VideoItem;
 import runtime.KotlinIntrinsics;
 
 /**
- * Delete entry of the options sheet. The positive button runs DeleteVideoConfirmListener and the
+ * Delete entry of the options sheet. The positive button runs DeleteVideoClickListener and the
  * negative button runs the shared CancelDialogListener.
  */
 public final class DeleteVideoListener implements View.OnClickListener {
@@ -38,7 +38,7 @@ public final class DeleteVideoListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(videoListAdapter.context);
         builder.setTitle("Delete Video");
         builder.a.f = KotlinIntrinsics.stringPlus("Are you sure you have to Delete ", videoItem.title);
-        builder.setPositiveButton(17039379, new DeleteVideoConfirmListener(videoItem, videoListAdapter, i));
+        builder.setPositiveButton(17039379, new DeleteVideoClickListener(videoItem, videoListAdapter, i));
         builder.setNegativeButton(17039369, CancelDialogListener.INSTANCE);
         builder.a();
         // Throws if the adapter's bottomSheetDialog was never assigned. The confirmation dialog

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import common.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 /**
  * Calls cancel rather than dismiss, so any cancel listener on the dialog also runs.

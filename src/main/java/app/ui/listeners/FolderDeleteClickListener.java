@@ -38,7 +38,7 @@ public final class FolderDeleteClickListener implements View.OnClickListener {
         builder.a.f = KotlinIntrinsics.stringPlus("Are you sure you have to Delete ", videoItem.title);
         // The position is the row index captured at bind time and is passed on unchanged.
         builder.setPositiveButton(17039379, new DeleteFileListener(videoItem, folderListAdapter, i));
-        builder.setNegativeButton(17039369, FolderCancelDialogListener.INSTANCE);
+        builder.setNegativeButton(17039369, CancelDialogListener.INSTANCE);
         builder.a();
         // Throws if the adapter's bottomSheetDialog was never assigned. When it is set, it is only
         // read here.

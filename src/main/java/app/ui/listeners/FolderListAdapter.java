@@ -71,7 +71,7 @@ public final class FolderListAdapter extends RecyclerView.Adapter<FolderListAdap
         // thumbnail and no click handler.
         if (requestManager != null) {
             new RequestBuilder<>(requestManager.j, requestManager, Drawable.class, requestManager.k).load(thumbnail).into(folderViewHolder.thumbView);
-            folderViewHolder.a.setOnClickListener(new FolderItemClickListener(this, position));
+            folderViewHolder.a.setOnClickListener(new PlayVideoClickListener(this, position));
             return;
         }
         throw null;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 public final class HolderClickListener implements View.OnClickListener {
     public final FolderListAdapter.FolderViewHolder holder;

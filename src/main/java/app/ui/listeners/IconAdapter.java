@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import bindings.ViewLookup;
 
 import common.ItemIconBinding;
-import common.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import model.IconItem;
 

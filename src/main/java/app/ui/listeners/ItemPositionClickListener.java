@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 public final class ItemPositionClickListener implements View.OnClickListener {
     public final IconAdapter.IconViewHolder holder;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.mddstuddio.video_player_lite.ui.VideoList;
 
-import common.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 /**
  * Opens VideoList for the tapped folder. The receiving activity must read the name under the exact

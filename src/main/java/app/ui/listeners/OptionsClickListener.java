@@ -57,7 +57,7 @@ public final class OptionsClickListener implements View.OnClickListener {
         ((LinearLayoutCompat) inflate.findViewById(R.id.btn_rename)).setOnClickListener(new RenameDialogListener(videoListAdapter, i));
         ((LinearLayoutCompat) inflate.findViewById(R.id.btn_share)).setOnClickListener(new ShareVideoListener(videoListAdapter, videoItem));
         ((LinearLayoutCompat) inflate.findViewById(R.id.btn_delete)).setOnClickListener(new DeleteVideoListener(videoListAdapter, videoItem, i));
-        ((LinearLayoutCompat) inflate.findViewById(R.id.btn_properties)).setOnClickListener(new PropertiesClickListener(videoListAdapter, videoItem, sizeText));
+        ((LinearLayoutCompat) inflate.findViewById(R.id.btn_properties)).setOnClickListener(new ShowPropertiesClickListener(videoListAdapter, videoItem, sizeText));
         // The field was just assigned above, so these null branches are reached only if something
         // clears it in between.
         BottomSheetDialog sheetDialog = videoListAdapter.bottomSheetDialog;

@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.mddstuddio.video_player_lite.ui.VideoPlayerActivity;
 
-import common.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
-import json.GsonConverter;
+import com.google.gson.Gson;
 
 public final class PlayVideoClickListener implements View.OnClickListener {
     public final FolderListAdapter adapter;
@@ -20,7 +20,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
         int position = this.position;
         KotlinIntrinsics.checkNotNullParameter(adapter, "this$0");
         Intent intent = new Intent(adapter.context, VideoPlayerActivity.class);
-        GsonConverter gsonConverter = new GsonConverter();
+        Gson gsonConverter = new Gson();
         // The whole list goes as JSON under "videoloist", with the tapped index under "pos". The
         // player must read these exact keys.
         intent.putExtra("videoloist", gsonConverter.toJson(adapter.mediaFiles));

@@ -10,9 +10,9 @@ import com.mddstuddio.video_player_lite.R;
 
 import java.io.File;
 
-import common.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 /**
  * Shows a rename dialog for the item at position, with cancel and rename buttons.

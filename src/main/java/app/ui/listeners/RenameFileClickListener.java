@@ -11,9 +11,9 @@ import android.widget.Toast;
 
 import java.io.File;
 
-import common.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 public final class RenameFileClickListener implements View.OnClickListener {
     public final File file;

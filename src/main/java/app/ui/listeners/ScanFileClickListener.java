@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.media.MediaScannerConnection;
 import android.view.View;
 
-import common.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import model.VideoItem;
 

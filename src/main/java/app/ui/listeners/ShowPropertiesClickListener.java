@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import common.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import model.VideoItem;
 

@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import runtime.KotlinIntrinsics;
+
+/**
+ * Folder twin of RemoveItemRunnable: drops the deleted row from the folder's list.
+ */
+public final class FolderRemoveItemRunnable implements Runnable {
+    public final FolderListAdapter adapter;
+    public final int position;
+
+    public FolderRemoveItemRunnable(FolderListAdapter folderListAdapter, int i) {
+        this.adapter = folderListAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void run() {
+        FolderListAdapter folderListAdapter = this.adapter;
+        int i = this.position;
+        KotlinIntrinsics.checkNotNullParameter(folderListAdapter, "this$0");
+        folderListAdapter.mediaFiles.remove(i);
+        folderListAdapter.a.d(i, 1);
+        folderListAdapter.a.b();
+        folderListAdapter.a.c(i, 1, (Object) Integer.valueOf(folderListAdapter.mediaFiles.size()));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX's activity-result launcher type.
+package androidx.activity.result;
+
+public abstract class c_2 {
+}

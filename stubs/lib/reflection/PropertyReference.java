@@ -1,0 +1,5 @@
+// Stand-in for the Kotlin property-reference type.
+package reflection;
+
+public interface PropertyReference<V> {
+}

@@ -1,0 +1,19 @@
+// Stand-in for Material's theme overlay helper: gives the context a view is built with.
+package theme;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public final class ThemeOverlay {
+
+    private ThemeOverlay() {
+    }
+
+    /**
+     * Returns the context unchanged: the app declares no materialThemeOverlay attribute, so no
+     * view can name an overlay theme to wrap the context in.
+     */
+    public static Context wrap(Context context, AttributeSet attributes, int defStyleAttr, int defStyleRes) {
+        return context;
+    }
+}
