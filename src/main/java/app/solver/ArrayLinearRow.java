@@ -322,6 +322,7 @@ public class ArrayLinearRow implements LinearSystem.RowStorage {
                     }
                     variable.usageInRows--;
                     size--;
+                    variableIds[current] = -1;
                 }
                 return;
             }

@@ -96,10 +96,16 @@ public class ArrayLinearRowTest {
                 }
                 if (i == 7) {
                     r.removeVariable(v[1], true);
-                    r.removeVariable(v[2], true);
+                    if (add) {
+                        r.addVariable(v[2], -3, true);
+                    } else {
+                        r.removeVariable(v[2], true);
+                    }
                 }
                 assertEquals(i < 10 ? 8 : 16, r.variableIds.length);
             }
+            // put refills the last freed slot (2) first; add finds slot 1 by scanning
+            assertEquals(add ? 8 : 9, r.variableIds[1]);
             assertEquals("v0=1.0 v3=4.0 v4=5.0 v5=6.0 v6=7.0 v7=8.0 v8=9.0 v9=10.0 v10=11.0", entries(r));
         }
     }
