@@ -11,22 +11,22 @@ import java.util.Arrays;
 import org.robolectric.Robolectric;
 
 public final class Device {
-  private Device() {}
+    private Device() {}
 
-  /** Registers the "media" provider and the MEDIA_SCANNER_SCAN_FILE receiver (file: data). */
-  @SuppressWarnings("deprecation") // ACTION_MEDIA_SCANNER_SCAN_FILE
-  public static void install(Application app) {
-    Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
-    IntentFilter filter = new IntentFilter(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-    filter.addDataScheme("file");
-    app.registerReceiver(new ScanFileReceiver(), filter, Context.RECEIVER_EXPORTED);
-  }
+    /** Registers the "media" provider and the MEDIA_SCANNER_SCAN_FILE receiver (file: data). */
+    @SuppressWarnings("deprecation") // ACTION_MEDIA_SCANNER_SCAN_FILE
+    public static void install(Application app) {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        filter.addDataScheme("file");
+        app.registerReceiver(new ScanFileReceiver(), filter, Context.RECEIVER_EXPORTED);
+    }
 
-  /** Scans every video file (.mp4, .mkv, .3gp, .webm, .mov, .m4v) directly in dir. */
-  public static void indexFolder(Context context, File dir) {
-    File[] files = dir.listFiles(f -> f.isFile() && MediaScanner.isVideo(f.getName()));
-    if (files == null) return;
-    Arrays.sort(files);
-    for (File f : files) MediaScanner.scan(context, f.getPath());
-  }
+    /** Scans every video file (.mp4, .mkv, .3gp, .webm, .mov, .m4v) directly in dir. */
+    public static void indexFolder(Context context, File dir) {
+        File[] files = dir.listFiles(f -> f.isFile() && MediaScanner.isVideo(f.getName()));
+        if (files == null) return;
+        Arrays.sort(files);
+        for (File f : files) MediaScanner.scan(context, f.getPath());
+    }
 }

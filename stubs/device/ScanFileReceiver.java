@@ -7,10 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 
 public class ScanFileReceiver extends BroadcastReceiver {
-  @Override
-  public void onReceive(Context context, Intent intent) {
-    if (intent.getData() != null && intent.getData().getPath() != null) {
-      MediaScanner.scan(context, intent.getData().getPath());
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (intent.getData() != null && intent.getData().getPath() != null) {
+            MediaScanner.scan(context, intent.getData().getPath());
+        }
     }
-  }
 }

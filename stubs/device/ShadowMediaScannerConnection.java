@@ -11,12 +11,12 @@ import org.robolectric.annotation.Implements;
 
 @Implements(MediaScannerConnection.class)
 public class ShadowMediaScannerConnection {
-  @Implementation
-  protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
-      MediaScannerConnection.OnScanCompletedListener callback) {
-    for (String path : paths) {
-      Uri uri = MediaScanner.scan(context, path);
-      if (callback != null) callback.onScanCompleted(path, uri);
+    @Implementation
+    protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
+            MediaScannerConnection.OnScanCompletedListener callback) {
+        for (String path : paths) {
+            Uri uri = MediaScanner.scan(context, path);
+            if (callback != null) callback.onScanCompleted(path, uri);
+        }
     }
-  }
 }
