@@ -21,13 +21,9 @@ public class SearchView extends android.widget.SearchView {
     }
 
     /**
-     * Hands the listener on to the platform's listener; null removes it.
+     * Hands the listener on to the platform's listener.
      */
     public void setOnQueryTextListener(final OnQueryTextListener listener) {
-        if (listener == null) {
-            super.setOnQueryTextListener((android.widget.SearchView.OnQueryTextListener) null);
-            return;
-        }
         super.setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {

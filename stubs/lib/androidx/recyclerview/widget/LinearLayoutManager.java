@@ -10,9 +10,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     private final boolean reverseLayout;
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        if (orientation != HORIZONTAL && orientation != RecyclerView.VERTICAL) {
-            throw new IllegalArgumentException("invalid orientation: " + orientation);
-        }
         this.orientation = orientation;
         this.reverseLayout = reverseLayout;
     }

@@ -166,9 +166,6 @@ public class RecyclerView extends LinearLayout {
         private int bindingAdapterPosition = NO_POSITION;
 
         public ViewHolder(View itemView) {
-            if (itemView == null) {
-                throw new IllegalArgumentException("itemView may not be null");
-            }
             this.itemView = itemView;
             this.a = itemView;
         }

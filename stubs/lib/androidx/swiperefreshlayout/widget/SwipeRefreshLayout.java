@@ -51,24 +51,7 @@ public class SwipeRefreshLayout extends FrameLayout {
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (!canPull()) {
-            return false;
-        }
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                initialDownY = event.getY();
-                beingDragged = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                startDragIfPulled(event.getY());
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                beingDragged = false;
-                break;
-            default:
-                break;
-        }
+        track(event);
         return beingDragged;
     }
 
@@ -77,39 +60,36 @@ public class SwipeRefreshLayout extends FrameLayout {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        return track(event);
+    }
+
+    private boolean track(MotionEvent event) {
         if (!canPull()) {
             return false;
         }
+        float pulled = event.getY() - initialDownY;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 initialDownY = event.getY();
                 beingDragged = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                startDragIfPulled(event.getY());
+                beingDragged |= pulled > touchSlop;
                 break;
             case MotionEvent.ACTION_UP:
                 beingDragged = false;
-                if (event.getY() - initialDownY > refreshTriggerDistance) {
+                if (pulled > refreshTriggerDistance) {
                     refreshing = true;
                     if (listener != null) {
                         listener.onRefresh();
                     }
                 }
                 break;
-            case MotionEvent.ACTION_CANCEL:
-                beingDragged = false;
-                break;
             default:
+                beingDragged = false;
                 break;
         }
         return true;
-    }
-
-    private void startDragIfPulled(float y) {
-        if (y - initialDownY > touchSlop) {
-            beingDragged = true;
-        }
     }
 
     /**
