@@ -116,21 +116,16 @@ public class MediaStoreProvider extends ContentProvider {
         return n;
     }
 
+    /** The app never updates the media store. */
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        Where w = new Where(uri, selection, selectionArgs);
-        int n = db.update(TABLE, values, w.sql, w.args);
-        if (n > 0) getContext().getContentResolver().notifyChange(uri, null);
-        return n;
+        throw new UnsupportedOperationException("update " + uri);
     }
 
+    /** No caller asks for a type. */
     @Override
     public String getType(Uri uri) {
-        int match = MATCHER.match(uri);
-        if (match == FILES || match == VIDEOS) return "vnd.android.cursor.dir/" + (match == FILES ? "file" : "video");
-        try (Cursor c = query(uri, new String[] {"mime_type"}, null, null, null)) {
-            return c.moveToFirst() ? c.getString(0) : null;
-        }
+        return null;
     }
 
     /**
