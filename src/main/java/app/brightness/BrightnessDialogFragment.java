@@ -85,8 +85,12 @@ public final class BrightnessDialogFragment extends BaseDialogFragment {
         SeekBar seekBar2 = this.brightnessSeek;
         KotlinIntrinsics.checkNotNull(seekBar2);
         seekBar2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            // Set once the write-settings screen is asked for, so a drag asks only once.
+            boolean writeSettingsAsked;
+
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
+                writeSettingsAsked = false;
             }
 
             @Override
@@ -125,7 +129,11 @@ public final class BrightnessDialogFragment extends BaseDialogFragment {
                     return;
                 }
                 // Without write access, the toast explains why and the intent opens this app's
-                // entry on the write-settings screen via its package: URI.
+                // entry on the write-settings screen via its package: URI, once per drag.
+                if (writeSettingsAsked) {
+                    return;
+                }
+                writeSettingsAsked = true;
                 Toast.makeText(appContext, "Enable Write Setting for Brightness Control", 0).show();
                 Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                 intent.setData(Uri.parse(KotlinIntrinsics.concat("package:",

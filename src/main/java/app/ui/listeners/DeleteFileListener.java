@@ -64,6 +64,7 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
                 KotlinIntrinsics.checkNotNullExpressionValue(string, "cursor.getString(idIndex)");
                 id = Long.parseLong(string);
             }
+            query.close();
         }
         // The id found in the Files collection is appended to the video collection's Uri.
         Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Video.Media.getContentUri("external"), id);
@@ -87,8 +88,9 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
                 } catch (IntentSender.SendIntentException unused) {
                 }
             }
-            // On API 29 and above, this is posted after 2000 ms whether or not the user confirms.
-            // The Handler uses the current thread's looper.
+            // On API 29 and above, this is posted after 2000 ms whether or not the user confirms;
+            // it drops the row only if the file is gone by then. The Handler uses the current
+            // thread's looper.
             new Handler().postDelayed(new FolderRemoveItemRunnable(folderListAdapter, position), 2000);
         }
         // Runs on every API level. The row change is signalled only when the file existed and

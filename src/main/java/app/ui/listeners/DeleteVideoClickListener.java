@@ -57,13 +57,14 @@ public final class DeleteVideoClickListener implements DialogInterface.OnClickLi
                 KotlinIntrinsics.checkNotNullExpressionValue(string, "cursor.getString(idIndex)");
                 id = Long.parseLong(string);
             }
+            cursor.close();
         }
         Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Video.Media.getContentUri("external"), id);
         KotlinIntrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(\n        \u2026                        )");
         ArrayList<Uri> uriList = new ArrayList<>();
         uriList.add(withAppendedId);
-        // On API 29 and up the row is removed from the adapter after 2000 ms. Only API 30 and up
-        // also launches the system delete confirmation.
+        // On API 29 and up the row is removed from the adapter after 2000 ms, if the file is gone
+        // by then. Only API 30 and up also launches the system delete confirmation.
         if (Build.VERSION.SDK_INT >= 29) {
             if (Build.VERSION.SDK_INT >= 30) {
                 // Scoped storage: ask the user to confirm the deletion.
@@ -81,7 +82,8 @@ public final class DeleteVideoClickListener implements DialogInterface.OnClickLi
                 } catch (IntentSender.SendIntentException ignored) {
                 }
             }
-            // The delayed removal is posted whether or not the confirmation could be launched.
+            // The delayed removal is posted whether or not the confirmation could be launched; it
+            // keeps the row when the file is still there then.
             new Handler().postDelayed(new RemoveItemRunnable(adapter, position), 2000);
         }
         // The direct file delete is tried on every API level, independent of the branch above. The

@@ -42,7 +42,7 @@ public final class DeleteVideoListener implements View.OnClickListener {
         builder.setNegativeButton(17039369, CancelDialogListener.INSTANCE);
         builder.a();
         // Throws if the adapter's bottomSheetDialog was never assigned. The confirmation dialog
-        // has already been built by the time this check runs.
+        // has already been built by the time the sheet is closed.
         if (videoListAdapter.bottomSheetDialog != null) {
             BottomSheetDialog sheetDialog = videoListAdapter.bottomSheetDialog;
             if (sheetDialog == null) {
@@ -50,6 +50,7 @@ public final class DeleteVideoListener implements View.OnClickListener {
                 KotlinIntrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             }
+            sheetDialog.dismiss();
             return;
         }
         str = "bottomSheetDialog";

@@ -40,11 +40,12 @@ public final class FolderDeleteClickListener implements View.OnClickListener {
         builder.setPositiveButton(17039379, new DeleteFileListener(videoItem, folderListAdapter, i));
         builder.setNegativeButton(17039369, CancelDialogListener.INSTANCE);
         builder.a();
-        // Throws if the adapter's bottomSheetDialog was never assigned. When it is set, it is only
-        // read here.
+        // Throws if the adapter's bottomSheetDialog was never assigned. When it is set, it is
+        // closed here.
         if (folderListAdapter.bottomSheetDialog != null) {
             BottomSheetDialog sheetDialog = folderListAdapter.bottomSheetDialog;
             if (sheetDialog != null) {
+                sheetDialog.dismiss();
             } else {
                 str = "bottomSheetDialog";
                 KotlinIntrinsics.throwUninitializedPropertyAccessException(str);

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import java.io.File;
+
 import runtime.KotlinIntrinsics;
 
 /**
@@ -19,6 +21,10 @@ public final class FolderRemoveItemRunnable implements Runnable {
         FolderListAdapter folderListAdapter = this.adapter;
         int i = this.position;
         KotlinIntrinsics.checkNotNullParameter(folderListAdapter, "this$0");
+        // A file that is still there (the delete was declined) keeps its row.
+        if (new File(folderListAdapter.mediaFiles.get(i).path).exists()) {
+            return;
+        }
         folderListAdapter.mediaFiles.remove(i);
         folderListAdapter.a.d(i, 1);
         folderListAdapter.a.b();

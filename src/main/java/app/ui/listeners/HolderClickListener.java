@@ -19,12 +19,13 @@ public final class HolderClickListener implements View.OnClickListener {
         // Forwards the tap to the whole row's itemView, so this button behaves like tapping the
         // row.
         holder.itemView.performClick();
-        // Throws when the adapter's bottomSheetDialog was never assigned. Once it is set, nothing
-        // further happens here.
+        // Throws when the adapter's bottomSheetDialog was never assigned. Once it is set, the
+        // sheet is closed.
         if (adapter.bottomSheetDialog == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
             throw null;
         }
+        adapter.bottomSheetDialog.dismiss();
     }
 
     public HolderClickListener(FolderListAdapter.FolderViewHolder holder, FolderListAdapter adapter) {

@@ -29,7 +29,7 @@ public final class PlayClickListener implements View.OnClickListener {
         // there, so playback starts the same way as tapping the row.
         videoViewHolder.a.performClick();
         // Throws if the adapter's bottomSheetDialog was never assigned. Otherwise the sheet is
-        // only read.
+        // closed.
         if (videoListAdapter.bottomSheetDialog != null) {
             BottomSheetDialog sheetDialog = videoListAdapter.bottomSheetDialog;
             if (sheetDialog == null) {
@@ -37,6 +37,7 @@ public final class PlayClickListener implements View.OnClickListener {
                 KotlinIntrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             }
+            sheetDialog.dismiss();
             return;
         }
         str = "bottomSheetDialog";

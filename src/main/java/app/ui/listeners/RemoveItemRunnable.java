@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import java.io.File;
+
 import runtime.KotlinIntrinsics;
 
 public final class RemoveItemRunnable implements Runnable {
@@ -17,7 +19,11 @@ public final class RemoveItemRunnable implements Runnable {
         int i = this.position;
         KotlinIntrinsics.checkNotNullParameter(videoListAdapter, "this$0");
         // Removes the entry at the captured position, and throws IndexOutOfBoundsException if the
-        // list has since shrunk past it. The size passed below is the count after removal.
+        // list has since shrunk past it. A file that is still there (the delete was declined)
+        // keeps its row. The size passed below is the count after removal.
+        if (new File(videoListAdapter.videoList.get(i).path).exists()) {
+            return;
+        }
         videoListAdapter.videoList.remove(i);
         videoListAdapter.a.d(i, 1);
         videoListAdapter.a.b();

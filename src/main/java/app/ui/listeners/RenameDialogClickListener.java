@@ -50,8 +50,9 @@ public final class RenameDialogClickListener implements View.OnClickListener {
         File file = new File(adapter.mediaFiles.get(position).path);
         String name = file.getName();
         KotlinIntrinsics.checkNotNullExpressionValue(name, "nameText");
-        // Pre-fill the field with the name without its extension.
-        String substring = name.substring(0, StringUtils.lastIndexOf(name, ".", 0, false, 6));
+        // Pre-fill the field with the name without its extension, or whole when it has none.
+        int dot = StringUtils.lastIndexOf(name, ".", 0, false, 6);
+        String substring = name.substring(0, dot < 0 ? name.length() : dot);
         KotlinIntrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         // Example: "clip.mp4" becomes "clip", and "a.b.mp4" becomes "a.b", since only the text
         // from the last "." on is dropped.
@@ -65,11 +66,12 @@ public final class RenameDialogClickListener implements View.OnClickListener {
         cancelButton.setOnClickListener(new DismissDialogClickListener(dialog));
         renameButton.setOnClickListener(new RenameFileClickListener(file, editText, adapter, position, dialog));
         // Throws if the adapter's bottomSheetDialog was never assigned. By then the rename dialog
-        // is already showing.
+        // is already showing; the sheet is closed.
         if (adapter.bottomSheetDialog == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
             throw null;
         }
+        adapter.bottomSheetDialog.dismiss();
     }
 
     public RenameDialogClickListener(FolderListAdapter adapter, int position) {

@@ -56,8 +56,9 @@ public final class RenameDialogListener implements View.OnClickListener {
         File file = new File(videoListAdapter.videoList.get(i).path);
         String name = file.getName();
         KotlinIntrinsics.checkNotNullExpressionValue(name, "nameText");
-        // Pre-fill the field with the file name without its extension
-        String baseName = name.substring(0, StringUtils.lastIndexOf(name, ".", 0, false, 6));
+        // Pre-fill the field with the file name without its extension, or whole when it has none
+        int dot = StringUtils.lastIndexOf(name, ".", 0, false, 6);
+        String baseName = name.substring(0, dot < 0 ? name.length() : dot);
         KotlinIntrinsics.checkNotNullExpressionValue(baseName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         // For clip.mp4 the field shows clip, and RenameFileListener adds .mp4 back on save.
         editText.setText(baseName);
@@ -70,7 +71,7 @@ public final class RenameDialogListener implements View.OnClickListener {
         // The same File object goes to the rename handler, so the rename uses the path read when
         // the dialog opened.
         renameButton.setOnClickListener(new RenameFileListener(file, editText, videoListAdapter, i, dialog));
-        // Throws if the adapter's bottomSheetDialog was never assigned.
+        // Throws if the adapter's bottomSheetDialog was never assigned; otherwise closes it.
         if (videoListAdapter.bottomSheetDialog != null) {
             BottomSheetDialog sheetDialog = videoListAdapter.bottomSheetDialog;
             if (sheetDialog == null) {
@@ -78,6 +79,7 @@ public final class RenameDialogListener implements View.OnClickListener {
                 KotlinIntrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             }
+            sheetDialog.dismiss();
             return;
         }
         str = "bottomSheetDialog";

@@ -34,12 +34,13 @@ public final class RenameFileClickListener implements View.OnClickListener {
         KotlinIntrinsics.checkNotNullParameter(adapter, "this$0");
         KotlinIntrinsics.checkNotNullParameter(dialog, "$dialog");
         // Example: "/sdcard/Movies/clip.mp4" renamed to "trip" gives "/sdcard/Movies/trip.mp4".
-        // The field text is used as typed, and the extension from the last "." is kept.
+        // The field text is used as typed, and the extension from the name's last "." is kept.
         String absolutePath = file.getParentFile().getAbsolutePath();
-        String filePath = file.getAbsolutePath();
-        KotlinIntrinsics.checkNotNullExpressionValue(filePath, "ext");
-        // Keep the original extension after the new name.
-        String extension = filePath.substring(StringUtils.lastIndexOf(filePath, ".", 0, false, 6));
+        String fileName = file.getName();
+        KotlinIntrinsics.checkNotNullExpressionValue(fileName, "ext");
+        // Keep the original extension after the new name; a name without one keeps none.
+        int dot = StringUtils.lastIndexOf(fileName, ".", 0, false, 6);
+        String extension = dot < 0 ? "" : fileName.substring(dot);
         KotlinIntrinsics.checkNotNullExpressionValue(extension, "this as java.lang.String).substring(startIndex)");
         StringBuilder sb = new StringBuilder();
         sb.append(absolutePath);
@@ -48,8 +49,8 @@ public final class RenameFileClickListener implements View.OnClickListener {
         sb.append(extension);
         File renamedFile = new File(sb.toString());
         // renameTo reports failure by returning false rather than throwing, so both outcomes are
-        // handled here.
-        if (file.renameTo(renamedFile)) {
+        // handled here. A name that another file already has is refused, so it is not replaced.
+        if ((renamedFile.equals(file) || !renamedFile.exists()) && file.renameTo(renamedFile)) {
             ContentResolver contentResolver = adapter.context.getApplicationContext().getContentResolver();
             KotlinIntrinsics.checkNotNullExpressionValue(contentResolver, "context.getApplicationCo\u2026xt().getContentResolver()");
             // The MediaStore row for the old path is removed first. The scan broadcast then

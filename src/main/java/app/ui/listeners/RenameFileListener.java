@@ -48,21 +48,23 @@ public final class RenameFileListener implements View.OnClickListener {
         KotlinIntrinsics.checkNotNullParameter(dialog, "$dialog");
         // getParentFile() returns null for a path with no parent, which would throw here.
         String absolutePath = file.getParentFile().getAbsolutePath();
-        String fullPath = file.getAbsolutePath();
-        KotlinIntrinsics.checkNotNullExpressionValue(fullPath, "ext");
-        // Keep the original extension, including the dot
-        String substring = fullPath.substring(StringUtils.lastIndexOf(fullPath, ".", 0, false, 6));
+        String name = file.getName();
+        KotlinIntrinsics.checkNotNullExpressionValue(name, "ext");
+        // Keep the original extension, including the dot; a name without one keeps none
+        int dot = StringUtils.lastIndexOf(name, ".", 0, false, 6);
+        String substring = dot < 0 ? "" : name.substring(dot);
         KotlinIntrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
         // The new path is parent + "/" + typed text + old suffix. For example,
         // /sdcard/Movies/clip.mp4 with "trip" typed becomes /sdcard/Movies/trip.mp4. The text is
-        // used as entered, so an empty field gives a name made only of the suffix.
+        // used as entered, so an empty field gives a name made only of the suffix. A name that
+        // another file already has is refused, so that file is not replaced.
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(absolutePath);
         stringBuilder.append("/");
         stringBuilder.append(editText.getText());
         stringBuilder.append(substring);
         File renamedFile = new File(stringBuilder.toString());
-        if (file.renameTo(renamedFile)) {
+        if ((renamedFile.equals(file) || !renamedFile.exists()) && file.renameTo(renamedFile)) {
             ContentResolver contentResolver = videoListAdapter.context.getApplicationContext().getContentResolver();
             KotlinIntrinsics.checkNotNullExpressionValue(contentResolver, "context.getApplicationCo\u2026xt().getContentResolver()");
             // On success, the old path's row is removed from MediaStore and a scan of the new file

@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import java.io.IOException;
+
 import runtime.KotlinIntrinsics;
 
 import model.VideoItem;
@@ -49,6 +51,10 @@ public final class ShowPropertiesClickListener implements View.OnClickListener {
         // 18 and 19 are the video width and height keys.
         String width = mediaMetadataRetriever.extractMetadata(18);
         String height = mediaMetadataRetriever.extractMetadata(19);
+        try {
+            mediaMetadataRetriever.release();
+        } catch (IOException ignored) {
+        }
         // Example: "Resolution: 1920x1080". A key the file lacks shows up as the text "null".
         String resolutionLine = "Resolution: " + width + 'x' + height;
         StringBuilder pathBuilder = new StringBuilder();

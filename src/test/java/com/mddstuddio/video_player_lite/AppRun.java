@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import com.mddstuddio.video_player_lite.ui.SplashActivity;
 import com.mddstuddio.video_player_lite.ui.yb.MainActivity;
@@ -39,6 +41,21 @@ public final class AppRun {
             Files.copy(video.toPath(), new File(movies, video.getName()).toPath());
         }
         Device.indexFolder(RuntimeEnvironment.getApplication(), movies);
+    }
+
+    /** Adds a copy of Mountain.mp4 named without an extension, as another app may add a video. */
+    public static void videoWithoutExtension(String name) throws Exception {
+        File file = new File(movies, name);
+        Files.copy(new File(movies, "Mountain.mp4").toPath(), file.toPath());
+        ContentValues row = new ContentValues();
+        row.put("_data", file.getPath());
+        row.put("_display_name", name);
+        row.put("title", name);
+        row.put("mime_type", "video/mp4");
+        row.put("duration", 2200);
+        row.put("_size", file.length());
+        row.put("date_added", file.lastModified() / 1000);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Files.getContentUri("external"), row);
     }
 
     /** Starts the launcher activity and lets the splash pass. */

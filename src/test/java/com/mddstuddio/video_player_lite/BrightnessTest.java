@@ -59,7 +59,12 @@ public class BrightnessTest {
     @Test
     public void withoutWriteSettingsAsksForThemForAResult() throws Exception {
         open(AppOpsManager.MODE_ERRORED);
-        ((SeekBar) dialog.findViewById(R.id.vol_seek)).setProgress(200);
+        SeekBar seek = dialog.findViewById(R.id.vol_seek);
+        // A drag of two ticks asks once.
+        shadowOf(seek).getOnSeekBarChangeListener().onStartTrackingTouch(seek);
+        seek.setProgress(199);
+        seek.setProgress(200);
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(77, Settings.System.getInt(player.getContentResolver(), "screen_brightness", -1));
         assertEquals("Enable Write Setting for Brightness Control", ShadowToast.getTextOfLatestToast());
         ShadowActivity.IntentForResult started = shadowOf(player).getNextStartedActivityForResult();
@@ -72,5 +77,9 @@ public class BrightnessTest {
         assertEquals(close.fragment.o_2, manager.z.peekFirst().who);
         shadowOf(player).receiveResult(started.intent, 0, null);
         assertTrue(manager.z.isEmpty());
+        // Back without the permission, the next drag asks again.
+        shadowOf(seek).getOnSeekBarChangeListener().onStartTrackingTouch(seek);
+        seek.setProgress(150);
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(player).getNextStartedActivityForResult().intent.getAction());
     }
 }

@@ -75,14 +75,28 @@ public class FolderTest {
 
     @Test
     public void renameKeepsExtensionRescansOrReportsFailure() throws Exception {
-        VideoList movies = movies();
+        AppRun.phone();
+        AppRun.videoWithoutExtension("Trailer");
+        VideoList movies = movies(AppRun.boot());
         Dialog rename = option(movies, 0, R.id.btn_rename);
+        assertFalse(sheet.isShowing());
         assertEquals("Beach day", ((EditText) rename.findViewById(R.id.rename_edit_text)).getText().toString());
         rename.findViewById(R.id.cancel_rename_button).performClick();
         assertFalse(rename.isShowing());
-        rename(movies, "no/such");
+        rename(movies, 0, "no/such");
         assertEquals("Oops! rename failed", ShadowToast.getTextOfLatestToast());
-        rename(movies, "Sunset");
+        // The name of another video in the folder is refused, and both files stay.
+        rename(movies, 0, "Mountain");
+        assertEquals("Oops! rename failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(6787, new File(AppRun.movies, "Mountain.mp4").length());
+        // A name without an extension is shown whole and renamed without one.
+        rename = option(movies, 3, R.id.btn_rename);
+        EditText field = rename.findViewById(R.id.rename_edit_text);
+        assertEquals("Trailer", field.getText().toString());
+        field.setText("Teaser");
+        rename.findViewById(R.id.rename_button).performClick();
+        assertTrue(new File(AppRun.movies, "Teaser").exists());
+        rename(movies, 0, "Sunset");
         assertEquals("SuccessFull!", ShadowToast.getTextOfLatestToast());
         File renamed = new File(AppRun.movies, "Sunset.mp4");
         assertTrue(renamed.exists());
@@ -98,6 +112,7 @@ public class FolderTest {
         VideoList movies = movies();
         File clip = new File(AppRun.movies, "Short clip.mp4");
         option(movies, 2, R.id.btn_delete);
+        assertFalse(sheet.isShowing());
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Delete Video", shadowOf(confirm).getTitle());
         confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -116,22 +131,38 @@ public class FolderTest {
         assertEquals(3, videos.getChildCount());
         AppRun.idle(2000);
         assertEquals("[Beach day, Mountain]", texts(videos, R.id.videoTitle));
+        // Declined in the system prompt, the file stays (on a phone the app may not delete it
+        // itself), and so does its row.
+        File mountain = new File(AppRun.movies, "Mountain.mp4");
+        byte[] kept = Files.readAllBytes(mountain.toPath());
+        option(movies, 1, R.id.btn_delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.idle(0);
+        Files.write(mountain.toPath(), kept);
+        AppRun.idle(2000);
+        assertEquals("[Beach day, Mountain]", texts(videos, R.id.videoTitle));
     }
 
+    private static Dialog sheet;
+
     private static VideoList movies() throws Exception {
-        MainActivity main = AppRun.start();
+        return movies(AppRun.start());
+    }
+
+    private static VideoList movies(MainActivity main) {
         ((ViewGroup) main.findViewById(R.id.folderList)).getChildAt(0).performClick();
         return AppRun.next(main, VideoList.class);
     }
 
     private static Dialog option(VideoList movies, int row, int entry) {
         ((ViewGroup) movies.findViewById(R.id.videoList)).getChildAt(row).findViewById(R.id.videoOption).performClick();
-        ShadowDialog.getLatestDialog().findViewById(entry).performClick();
+        sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(entry).performClick();
         return ShadowDialog.getLatestDialog();
     }
 
-    private static void rename(VideoList movies, String name) {
-        Dialog rename = option(movies, 0, R.id.btn_rename);
+    private static void rename(VideoList movies, int row, String name) {
+        Dialog rename = option(movies, row, R.id.btn_rename);
         ((EditText) rename.findViewById(R.id.rename_edit_text)).setText(name);
         rename.findViewById(R.id.rename_button).performClick();
         AppRun.idle(0);

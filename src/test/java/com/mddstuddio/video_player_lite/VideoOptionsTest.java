@@ -21,6 +21,7 @@ import com.mddstuddio.video_player_lite.ui.VideoPlayerActivity;
 import com.mddstuddio.video_player_lite.ui.yb.MainActivity;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +33,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class VideoOptionsTest {
     MainActivity main;
+    Dialog sheet;
 
     /** Taps an entry of the options sheet of a row and returns the newest dialog. */
     Dialog choose(int row, int entry) {
         ((ViewGroup) main.findViewById(R.id.recyleView)).getChildAt(row).findViewById(R.id.videoOption).performClick();
-        ShadowDialog.getLatestDialog().findViewById(entry).performClick();
+        sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(entry).performClick();
         return ShadowDialog.getLatestDialog();
     }
 
@@ -69,8 +72,11 @@ public class VideoOptionsTest {
 
     @Test
     public void renameKeepsExtensionAndRescans() throws Exception {
-        main = AppRun.start();
+        AppRun.phone();
+        AppRun.videoWithoutExtension("Trailer");
+        main = AppRun.boot();
         Dialog dialog = choose(0, R.id.btn_rename);
+        assertFalse(sheet.isShowing());
         EditText name = dialog.findViewById(R.id.rename_edit_text);
         assertEquals("Beach day", name.getText().toString());
         name.setText("Sunset");
@@ -85,6 +91,21 @@ public class VideoOptionsTest {
         dialog = choose(0, R.id.btn_rename);
         press(dialog, R.id.cancel_rename_button);
         assertFalse(dialog.isShowing());
+        // A name that another video in the folder has is refused, and both files stay.
+        dialog = choose(1, R.id.btn_rename);
+        ((EditText) dialog.findViewById(R.id.rename_edit_text)).setText("Sunset");
+        press(dialog, R.id.rename_button);
+        assertEquals("Oops! rename failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(12448, new File(AppRun.movies, "Sunset.mp4").length());
+        assertTrue(new File(AppRun.movies, "Mountain.mp4").exists());
+        // A name without an extension is shown whole and renamed without one.
+        dialog = choose(2, R.id.btn_rename);
+        name = dialog.findViewById(R.id.rename_edit_text);
+        assertEquals("Trailer", name.getText().toString());
+        name.setText("Teaser");
+        press(dialog, R.id.rename_button);
+        assertEquals("SuccessFull!", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(AppRun.movies, "Teaser").exists());
     }
 
     @Test
@@ -103,6 +124,7 @@ public class VideoOptionsTest {
     public void deleteAsksTheSystemDeletesAndDropsTheRow() throws Exception {
         main = AppRun.start();
         choose(0, R.id.btn_delete);
+        assertFalse(sheet.isShowing());
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Delete Video", shadowOf(confirm).getTitle().toString());
         press(confirm, DialogInterface.BUTTON_NEGATIVE);
@@ -114,6 +136,15 @@ public class VideoOptionsTest {
         assertFalse(new File(AppRun.movies, "Beach day.mp4").exists());
         assertEquals("Deleted Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("Beach day;Mountain;", titles(main));
+        AppRun.idle(2000);
+        assertEquals("Mountain;", titles(main));
+        // On a phone the app may not delete the file itself; when the user declines the system
+        // prompt the file stays, and so does its row.
+        File mountain = new File(AppRun.movies, "Mountain.mp4");
+        byte[] kept = Files.readAllBytes(mountain.toPath());
+        choose(0, R.id.btn_delete);
+        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        Files.write(mountain.toPath(), kept);
         AppRun.idle(2000);
         assertEquals("Mountain;", titles(main));
     }
