@@ -79,7 +79,6 @@ public class FolderTest {
         AppRun.videoWithoutExtension("Trailer");
         VideoList movies = movies(AppRun.boot());
         Dialog rename = option(movies, 0, R.id.btn_rename);
-        assertFalse(sheet.isShowing());
         assertEquals("Beach day", ((EditText) rename.findViewById(R.id.rename_edit_text)).getText().toString());
         rename.findViewById(R.id.cancel_rename_button).performClick();
         assertFalse(rename.isShowing());

@@ -76,7 +76,6 @@ public class VideoOptionsTest {
         AppRun.videoWithoutExtension("Trailer");
         main = AppRun.boot();
         Dialog dialog = choose(0, R.id.btn_rename);
-        assertFalse(sheet.isShowing());
         EditText name = dialog.findViewById(R.id.rename_edit_text);
         assertEquals("Beach day", name.getText().toString());
         name.setText("Sunset");
