@@ -21,26 +21,27 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.ComponentActivity$b;
-import androidx.activity.result.d_2$a;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.n_2;
-
-import base.BaseDialogFragment;
+import androidx.activity.DeliverResultRunnable;
+import androidx.activity.DeliverSendFailureRunnable;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.PermissionResultDispatcher;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.mddstuddio.video_player_lite.R;
-
-import contracts.ResultContract;
-
-import core.ActivityHelper;
-import core.PermissionResultDispatcher;
 
 import java.util.Arrays;
 import java.util.Objects;
 
 import runtime.KotlinIntrinsics;
 
-public final class BrightnessDialogFragment extends BaseDialogFragment {
+public final class BrightnessDialogFragment extends AppCompatDialogFragment {
     public static final int NO_REQUEST_CODE = 0;
 
     public TextView brightnessValue;
@@ -49,9 +50,9 @@ public final class BrightnessDialogFragment extends BaseDialogFragment {
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public Dialog q0(Bundle bundle) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(a0());
-        LayoutInflater inflater = a0().getLayoutInflater();
+    public Dialog onCreateDialog(Bundle bundle) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
         KotlinIntrinsics.checkExpressionNotNull(
                 inflater,
                 "requireActivity().layoutInflater"
@@ -63,11 +64,11 @@ public final class BrightnessDialogFragment extends BaseDialogFragment {
                 "inflater.inflate(com.example\u2026.brightness_dialog, null)"
         );
         builder.setView(view);
-        a0().setVolumeControlStream(3);
+        requireActivity().setVolumeControlStream(3);
         this.closeButton = (ImageView) view.findViewById(R.id.vol_close);
         this.brightnessValue = (TextView) view.findViewById(R.id.vol_per);
         this.brightnessSeek = (SeekBar) view.findViewById(R.id.vol_seek);
-        Context context = j();
+        Context context = getContext();
         ContentResolver contentResolver = null;
         if (context != null) {
             contentResolver = context.getContentResolver();
@@ -99,7 +100,7 @@ public final class BrightnessDialogFragment extends BaseDialogFragment {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                Context context = j();
+                Context context = getContext();
                 ContentResolver resolver = null;
                 Bundle bundle = null;
                 Context appContext;
@@ -140,44 +141,44 @@ public final class BrightnessDialogFragment extends BaseDialogFragment {
                         appContext == null ? null : appContext.getPackageName())));
 
                 // Launches the settings screen through the fragment manager's activity result launcher.
-                n_2 callerFragment = BrightnessDialogFragment.this;
+                Fragment callerFragment = BrightnessDialogFragment.this;
                 // These checks throw before addLast runs, so a failed launch queues nothing.
-                if (callerFragment.C == null) {
+                if (callerFragment.mHost == null) {
                     throw new IllegalStateException("Fragment " + callerFragment + " not attached to Activity");
                 }
-                c0_2 parentFragmentManager = callerFragment.u();
-                if (parentFragmentManager.w == null) {
-                    Objects.requireNonNull(parentFragmentManager.q);
+                FragmentManager parentFragmentManager = callerFragment.getParentFragmentManager();
+                if (parentFragmentManager.mStartActivityForResult == null) {
+                    Objects.requireNonNull(parentFragmentManager.mHost);
                     throw new IllegalStateException("Starting activity with a requestCode requires a FragmentActivity host");
                 }
-                c0_2.k_2 launchedFragmentInfo =
-                        new c0_2.k_2(callerFragment.o_2, 0);
-                parentFragmentManager.z.addLast(launchedFragmentInfo);
-                androidx.activity.result.c_2 resultLauncher = parentFragmentManager.w;
+                FragmentManager.LaunchedFragmentInfo launchedFragmentInfo =
+                        new FragmentManager.LaunchedFragmentInfo(callerFragment.mWho, 0);
+                parentFragmentManager.mLaunchedFragments.addLast(launchedFragmentInfo);
+                ActivityResultLauncher resultLauncher = parentFragmentManager.mStartActivityForResult;
                 Objects.requireNonNull(resultLauncher);
-                d_2$a registryLauncher = (d_2$a) resultLauncher;
-                registryLauncher.this$0.e.add(registryLauncher.val$a);
-                Integer registeredCode = registryLauncher.this$0.c.get(registryLauncher.val$a);
-                androidx.activity.result.d_2 registry = registryLauncher.this$0;
+                ActivityResultRegistry.RegisteredLauncher registryLauncher = (ActivityResultRegistry.RegisteredLauncher) resultLauncher;
+                registryLauncher.registry.mLaunchedKeys.add(registryLauncher.key);
+                Integer registeredCode = registryLauncher.registry.mKeyToRc.get(registryLauncher.key);
+                ActivityResultRegistry registry = registryLauncher.registry;
                 int requestCode;
                 // A request code already registered for this launcher wins; the launcher's own
                 // code is the fallback.
                 if (registeredCode != null) {
                     requestCode = registeredCode;
                 } else {
-                    requestCode = registryLauncher.val$b;
+                    requestCode = registryLauncher.requestCode;
                 }
-                ResultContract activityResultContract = registryLauncher.val$c;
-                ComponentActivity$b activityRegistry = (ComponentActivity$b) registry;
-                ComponentActivity activity = activityRegistry.this$0;
+                ActivityResultContract activityResultContract = registryLauncher.contract;
+                ComponentActivity.ResultRegistry activityRegistry = (ComponentActivity.ResultRegistry) registry;
+                ComponentActivity activity = activityRegistry.activity;
                 // When the contract can answer without launching, the result is posted to the main
                 // looper instead of being delivered inside this listener.
-                ResultContract.ImmediateResult immediateResult = activityResultContract.immediateResult(activity, intent);
+                ActivityResultContract.SynchronousResult immediateResult = activityResultContract.getSynchronousResult(activity, intent);
                 if (immediateResult != null) {
                     new Handler(Looper.getMainLooper())
-                            .post(new androidx.activity.c_2(activityRegistry, requestCode, immediateResult));
+                            .post(new DeliverResultRunnable(activityRegistry, requestCode, immediateResult));
                 } else {
-                    Intent launchIntent = activityResultContract.toIntent(activity, intent);
+                    Intent launchIntent = activityResultContract.createIntent(activity, intent);
                     // Extras get the activity's class loader so app-defined Parcelable values in
                     // them can be read back.
                     if (launchIntent.getExtras() != null && launchIntent.getExtras().getClassLoader() == null) {
@@ -196,45 +197,42 @@ public final class BrightnessDialogFragment extends BaseDialogFragment {
                         if (permissions == null) {
                             permissions = new String[0];
                         }
-                        int marker = ActivityHelper.initToken;
                         int length = permissions.length;
                         for (; i < length; i++) {
                             if (TextUtils.isEmpty(permissions[i])) {
-                                throw new IllegalArgumentException(androidx.activity.b_2.b(
-                                        android.support.v4.media.c_2.a("Permission request for permissions "),
-                                        Arrays.toString(permissions), " must not contain null or empty values"));
+                                throw new IllegalArgumentException("Permission request for permissions "
+                                        + Arrays.toString(permissions) + " must not contain null or empty values");
                             }
                         }
                         // Runtime permission prompts exist only from API 23; earlier, a
                         // PermissionResultDispatcher is posted instead, and only for activities
-                        // implementing PermissionResultCallback.
+                        // implementing OnRequestPermissionsResultCallback.
                         if (Build.VERSION.SDK_INT >= 23) {
-                            if (activity instanceof ActivityHelper.RequestCodeValidator) {
-                                ((ActivityHelper.RequestCodeValidator) activity).validateRequestCode(requestCode);
+                            if (activity instanceof ActivityCompat.RequestPermissionsRequestCodeValidator) {
+                                ((ActivityCompat.RequestPermissionsRequestCodeValidator) activity)
+                                        .validateRequestPermissionsRequestCode(requestCode);
                             }
                             activity.requestPermissions(permissions, requestCode);
-                        } else if (activity instanceof ActivityHelper.PermissionResultCallback) {
+                        } else if (activity instanceof ActivityCompat.OnRequestPermissionsResultCallback) {
                             new Handler(Looper.getMainLooper())
                                     .post(new PermissionResultDispatcher(permissions, activity, requestCode));
                         }
                     } else if ("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST"
                             .equals(launchIntent.getAction())) {
-                        androidx.activity.result.f_2 senderRequest = (androidx.activity.result.f_2) launchIntent
+                        IntentSenderRequest senderRequest = (IntentSenderRequest) launchIntent
                                 .getParcelableExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST");
                         try {
-                            IntentSender intentSender = senderRequest.j;
-                            Intent fillInIntent = senderRequest.k;
-                            int flagsMask = senderRequest.l;
-                            int flagsValues = senderRequest.m;
-                            int marker = ActivityHelper.initToken;
+                            IntentSender intentSender = senderRequest.intentSender;
+                            Intent fillInIntent = senderRequest.fillInIntent;
+                            int flagsMask = senderRequest.flagsMask;
+                            int flagsValues = senderRequest.flagsValues;
                             activity.startIntentSenderForResult(intentSender, requestCode, fillInIntent,
                                     flagsMask, flagsValues, 0, bundle);
                         } catch (IntentSender.SendIntentException e) {
                             new Handler(Looper.getMainLooper())
-                                    .post(new androidx.activity.d_2(activityRegistry, requestCode, e));
+                                    .post(new DeliverSendFailureRunnable(activityRegistry, requestCode, e));
                         }
                     } else {
-                        int marker = ActivityHelper.initToken;
                         // Any other action is started as a plain activity for result, with the
                         // extracted options bundle, which may be null.
                         activity.startActivityForResult(launchIntent, requestCode, bundle);
@@ -245,7 +243,7 @@ public final class BrightnessDialogFragment extends BaseDialogFragment {
         ImageView closeButton = this.closeButton;
         KotlinIntrinsics.checkNotNull(closeButton);
         closeButton.setOnClickListener(new BrightnessDismissListener(this));
-        androidx.appcompat.app.b_2 create = builder.create();
+        AlertDialog create = builder.create();
         KotlinIntrinsics.checkExpressionNotNull(
                 create,
                 "builder.create()"

@@ -2,7 +2,7 @@ package app.brightness;
 
 import android.view.View;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import runtime.KotlinIntrinsics;
 
@@ -18,11 +18,11 @@ public final class FragmentDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        l_2 dialogFragment = this.fragment;
+        DialogFragment dialogFragment = this.fragment;
         int noRequestCode = BrightnessDialogFragment.NO_REQUEST_CODE;
-        // Throws, naming this$0, when the captured fragment is null, so p0 is never called on a
+        // Throws, naming this$0, when the captured fragment is null, so dismissInternal is never called on a
         // missing dialog.
         KotlinIntrinsics.checkParameterNotNull(dialogFragment, "this$0");
-        dialogFragment.p0(false, false);
+        dialogFragment.dismissInternal(false, false);
     }
 }

@@ -12,12 +12,12 @@ public class AlertDialog extends android.app.AlertDialog {
     }
 
     /**
-     * What a builder collects before it makes the dialog. Field f is the message.
+     * What a builder collects before it makes the dialog.
      */
     public static final class AlertParams {
         final Context context;
         CharSequence title;
-        public CharSequence f;
+        CharSequence message;
         CharSequence positiveButtonText;
         DialogInterface.OnClickListener positiveButtonListener;
         CharSequence negativeButtonText;
@@ -35,8 +35,8 @@ public class AlertDialog extends android.app.AlertDialog {
             if (title != null) {
                 dialog.setTitle(title);
             }
-            if (f != null) {
-                dialog.setMessage(f);
+            if (message != null) {
+                dialog.setMessage(message);
             }
             if (positiveButtonText != null) {
                 dialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveButtonText, positiveButtonListener);
@@ -51,45 +51,53 @@ public class AlertDialog extends android.app.AlertDialog {
     }
 
     public static class Builder {
-        public final AlertParams a;
+        final AlertParams params;
 
         public Builder(Context context) {
-            this.a = new AlertParams(context);
+            this.params = new AlertParams(context);
         }
 
         public Builder setTitle(CharSequence title) {
-            a.title = title;
+            params.title = title;
             return this;
         }
 
         public Builder setMessage(CharSequence message) {
-            a.f = message;
+            params.message = message;
             return this;
         }
 
         public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            a.positiveButtonText = text;
-            a.positiveButtonListener = listener;
+            params.positiveButtonText = text;
+            params.positiveButtonListener = listener;
             return this;
         }
 
         public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
-            return setPositiveButton(a.context.getText(textId), listener);
+            return setPositiveButton(params.context.getText(textId), listener);
         }
 
         public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            a.negativeButtonText = text;
-            a.negativeButtonListener = listener;
+            params.negativeButtonText = text;
+            params.negativeButtonListener = listener;
             return this;
         }
 
         public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
-            return setNegativeButton(a.context.getText(textId), listener);
+            return setNegativeButton(params.context.getText(textId), listener);
+        }
+
+        /**
+         * The view becomes the dialog's content.
+         */
+        public Builder setView(View view) {
+            params.view = view;
+            return this;
         }
 
         public AlertDialog create() {
-            AlertDialog dialog = new AlertDialog(a.context);
-            a.apply(dialog);
+            AlertDialog dialog = new AlertDialog(params.context);
+            params.apply(dialog);
             return dialog;
         }
 
@@ -97,13 +105,6 @@ public class AlertDialog extends android.app.AlertDialog {
             AlertDialog dialog = create();
             dialog.show();
             return dialog;
-        }
-
-        /**
-         * Creates and shows the dialog, as show() does.
-         */
-        public AlertDialog a() {
-            return show();
         }
     }
 }

@@ -11,33 +11,51 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class Fragment extends n_2 {
+public class Fragment {
+    /** The host activity, null when not attached. */
+    public FragmentActivity mHost;
+    /** The fragment's unique name within its manager. */
+    public String mWho;
+    FragmentManager mFragmentManager;
     boolean hasOptionsMenu;
 
+    /** The fragment manager it belongs to. */
+    public final FragmentManager getParentFragmentManager() {
+        if (mFragmentManager == null) {
+            throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
+        }
+        return mFragmentManager;
+    }
+
     public final Context requireContext() {
-        return a0();
+        return requireActivity();
     }
 
+    /** The host activity; throws when not attached. */
     public final FragmentActivity requireActivity() {
-        return a0();
+        if (mHost == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        return mHost;
     }
 
+    /** The host's context, or null. */
     public final Context getContext() {
-        return j();
+        return mHost;
     }
 
     public final FragmentActivity getActivity() {
-        return C;
+        return mHost;
     }
 
     public void startActivity(Intent intent) {
-        a0().startActivity(intent);
+        requireActivity().startActivity(intent);
     }
 
     public void setHasOptionsMenu(boolean hasMenu) {
         hasOptionsMenu = hasMenu;
-        if (C != null) {
-            C.invalidateOptionsMenu();
+        if (mHost != null) {
+            mHost.invalidateOptionsMenu();
         }
     }
 

@@ -7,17 +7,17 @@ import android.view.MenuItem;
 import androidx.activity.ComponentActivity;
 
 public class FragmentActivity extends ComponentActivity {
-    private final c0_2 fragmentManager = new c0_2(this);
+    private final FragmentManager fragmentManager = new FragmentManager(this);
 
-    public c0_2 getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        for (n_2 fragment : fragmentManager.fragments) {
-            if (fragment instanceof Fragment && ((Fragment) fragment).hasOptionsMenu) {
-                ((Fragment) fragment).onCreateOptionsMenu(menu, getMenuInflater());
+        for (Fragment fragment : fragmentManager.fragments) {
+            if (fragment.hasOptionsMenu) {
+                fragment.onCreateOptionsMenu(menu, getMenuInflater());
             }
         }
         return true;
@@ -25,8 +25,8 @@ public class FragmentActivity extends ComponentActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        for (n_2 fragment : fragmentManager.fragments) {
-            if (fragment instanceof Fragment && ((Fragment) fragment).onOptionsItemSelected(item)) {
+        for (Fragment fragment : fragmentManager.fragments) {
+            if (fragment.onOptionsItemSelected(item)) {
                 return true;
             }
         }

@@ -37,10 +37,10 @@ public final class DeleteVideoListener implements View.OnClickListener {
         KotlinIntrinsics.checkNotNullParameter(videoItem, "$video");
         AlertDialog.Builder builder = new AlertDialog.Builder(videoListAdapter.context);
         builder.setTitle("Delete Video");
-        builder.a.f = KotlinIntrinsics.stringPlus("Are you sure you have to Delete ", videoItem.title);
+        builder.setMessage(KotlinIntrinsics.stringPlus("Are you sure you have to Delete ", videoItem.title));
         builder.setPositiveButton(17039379, new DeleteVideoClickListener(videoItem, videoListAdapter, i));
         builder.setNegativeButton(17039369, CancelDialogListener.INSTANCE);
-        builder.a();
+        builder.show();
         // Throws if the adapter's bottomSheetDialog was never assigned. The confirmation dialog
         // has already been built by the time the sheet is closed.
         if (videoListAdapter.bottomSheetDialog != null) {

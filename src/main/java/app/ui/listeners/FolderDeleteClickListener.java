@@ -35,11 +35,11 @@ public final class FolderDeleteClickListener implements View.OnClickListener {
         KotlinIntrinsics.checkNotNullParameter(videoItem, "$folder");
         AlertDialog.Builder builder = new AlertDialog.Builder(folderListAdapter.context);
         builder.setTitle("Delete Video");
-        builder.a.f = KotlinIntrinsics.stringPlus("Are you sure you have to Delete ", videoItem.title);
+        builder.setMessage(KotlinIntrinsics.stringPlus("Are you sure you have to Delete ", videoItem.title));
         // The position is the row index captured at bind time and is passed on unchanged.
         builder.setPositiveButton(17039379, new DeleteFileListener(videoItem, folderListAdapter, i));
         builder.setNegativeButton(17039369, CancelDialogListener.INSTANCE);
-        builder.a();
+        builder.show();
         // Throws if the adapter's bottomSheetDialog was never assigned. When it is set, it is
         // closed here.
         if (folderListAdapter.bottomSheetDialog != null) {

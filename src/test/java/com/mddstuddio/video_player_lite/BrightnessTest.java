@@ -13,7 +13,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.SeekBar;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.brightness.BrightnessDismissListener;
 
@@ -70,13 +70,13 @@ public class BrightnessTest {
         ShadowActivity.IntentForResult started = shadowOf(player).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, started.intent.getAction());
         assertEquals("package:" + player.getPackageName(), started.intent.getDataString());
-        assertEquals((int) player.activityResultRegistry.c.get("FragmentManager:StartActivityForResult"), started.requestCode);
-        c0_2 manager = player.getSupportFragmentManager();
+        assertEquals((int) player.activityResultRegistry.mKeyToRc.get("FragmentManager:StartActivityForResult"), started.requestCode);
+        FragmentManager manager = player.getSupportFragmentManager();
         BrightnessDismissListener close = (BrightnessDismissListener) shadowOf((View) dialog.findViewById(R.id.vol_close)).getOnClickListener();
-        assertEquals(1, manager.z.size());
-        assertEquals(close.fragment.o_2, manager.z.peekFirst().who);
+        assertEquals(1, manager.mLaunchedFragments.size());
+        assertEquals(close.fragment.mWho, manager.mLaunchedFragments.peekFirst().who);
         shadowOf(player).receiveResult(started.intent, 0, null);
-        assertTrue(manager.z.isEmpty());
+        assertTrue(manager.mLaunchedFragments.isEmpty());
         // Back without the permission, the next drag asks again.
         shadowOf(seek).getOnSeekBarChangeListener().onStartTrackingTouch(seek);
         seek.setProgress(150);

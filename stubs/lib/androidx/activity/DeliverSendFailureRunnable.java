@@ -5,12 +5,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentSender;
 
-public final class d_2 implements Runnable {
-    public final ComponentActivity$b registry;
+public final class DeliverSendFailureRunnable implements Runnable {
+    public final ComponentActivity.ResultRegistry registry;
     public final int requestCode;
     public final IntentSender.SendIntentException exception;
 
-    public d_2(ComponentActivity$b registry, int requestCode, IntentSender.SendIntentException exception) {
+    public DeliverSendFailureRunnable(ComponentActivity.ResultRegistry registry, int requestCode, IntentSender.SendIntentException exception) {
         this.registry = registry;
         this.requestCode = requestCode;
         this.exception = exception;

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's activity-result launcher type.
 package androidx.activity.result;
 
-public abstract class c_2 {
+public abstract class ActivityResultLauncher {
 }

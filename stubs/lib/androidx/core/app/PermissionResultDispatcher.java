@@ -1,6 +1,6 @@
-// Stand-in for the core library's pre-API-23 permission result: reports each permission's state
-// to the activity's PermissionResultCallback.
-package core;
+// Stand-in for AndroidX Core's pre-API-23 permission result: reports each permission's state
+// to the activity's OnRequestPermissionsResultCallback.
+package androidx.core.app;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -24,6 +24,6 @@ public final class PermissionResultDispatcher implements Runnable {
         for (int i = 0; i < permissions.length; i++) {
             grantResults[i] = packageManager.checkPermission(permissions[i], packageName);
         }
-        ((ActivityHelper.PermissionResultCallback) activity).onRequestPermissionsResult(requestCode, permissions, grantResults);
+        ((ActivityCompat.OnRequestPermissionsResultCallback) activity).onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }
