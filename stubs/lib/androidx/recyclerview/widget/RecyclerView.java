@@ -48,11 +48,11 @@ public class RecyclerView extends LinearLayout {
 
     public void setAdapter(Adapter<?> adapter) {
         if (this.adapter != null) {
-            this.adapter.a.unregisterObserver(this);
+            this.adapter.mObservable.unregisterObserver(this);
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.a.registerObserver(this);
+            adapter.mObservable.registerObserver(this);
         }
         rebuild();
     }
@@ -102,7 +102,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final AdapterDataObservable a = new AdapterDataObservable();
+        private final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -111,15 +111,23 @@ public class RecyclerView extends LinearLayout {
         public abstract int getItemCount();
 
         public final void notifyDataSetChanged() {
-            a.b();
+            mObservable.notifyChanged();
         }
 
         public final void notifyItemRemoved(int position) {
-            a.d(position, 1);
+            mObservable.notifyItemRangeRemoved(position, 1);
+        }
+
+        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
+            mObservable.notifyItemRangeRemoved(positionStart, itemCount);
         }
 
         public final void notifyItemChanged(int position) {
-            a.c(position, 1, null);
+            mObservable.notifyItemRangeChanged(position, 1, null);
+        }
+
+        public final void notifyItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            mObservable.notifyItemRangeChanged(positionStart, itemCount, payload);
         }
     }
 
@@ -131,21 +139,21 @@ public class RecyclerView extends LinearLayout {
         /**
          * All items changed.
          */
-        public void b() {
+        public void notifyChanged() {
             rebuildAll();
         }
 
         /**
          * itemCount items from positionStart changed.
          */
-        public void c(int positionStart, int itemCount, Object payload) {
+        public void notifyItemRangeChanged(int positionStart, int itemCount, Object payload) {
             rebuildAll();
         }
 
         /**
          * itemCount items from positionStart were removed.
          */
-        public void d(int positionStart, int itemCount) {
+        public void notifyItemRangeRemoved(int positionStart, int itemCount) {
             rebuildAll();
         }
 
@@ -162,12 +170,10 @@ public class RecyclerView extends LinearLayout {
 
     public abstract static class ViewHolder {
         public final View itemView;
-        public final View a;
         private int bindingAdapterPosition = NO_POSITION;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
-            this.a = itemView;
         }
 
         /**

@@ -5,18 +5,18 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 public class RequestManager {
-    public final Glide j;
-    public final Context k;
+    public final Glide glide;
+    public final Context context;
 
     RequestManager(Glide glide, Context context) {
-        this.j = glide;
-        this.k = context;
+        this.glide = glide;
+        this.context = context;
     }
 
     /**
      * resourceId is a drawable resource id.
      */
     public RequestBuilder<Drawable> load(Integer resourceId) {
-        return new RequestBuilder<>(j, this, Drawable.class, k).load(resourceId);
+        return new RequestBuilder<>(glide, this, Drawable.class, context).load(resourceId);
     }
 }

@@ -96,7 +96,7 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
         // Runs on every API level. The row change is signalled only when the file existed and
         // File.delete() succeeded.
         if (file.exists() && file.delete()) {
-            folderListAdapter.a.d(position, 1);
+            folderListAdapter.notifyItemRangeRemoved(position, 1);
             Context context = folderListAdapter.context;
             Toast.makeText(context, "Deleted Successfully", 0).show();
         }

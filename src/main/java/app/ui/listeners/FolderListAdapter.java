@@ -70,8 +70,8 @@ public final class FolderListAdapter extends RecyclerView.Adapter<FolderListAdap
         // A null RequestManager ends in a NullPointerException, which leaves the row with no
         // thumbnail and no click handler.
         if (requestManager != null) {
-            new RequestBuilder<>(requestManager.j, requestManager, Drawable.class, requestManager.k).load(thumbnail).into(folderViewHolder.thumbView);
-            folderViewHolder.a.setOnClickListener(new PlayVideoClickListener(this, position));
+            new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(thumbnail).into(folderViewHolder.thumbView);
+            folderViewHolder.itemView.setOnClickListener(new PlayVideoClickListener(this, position));
             return;
         }
         throw null;

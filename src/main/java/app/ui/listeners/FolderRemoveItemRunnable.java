@@ -26,8 +26,8 @@ public final class FolderRemoveItemRunnable implements Runnable {
             return;
         }
         folderListAdapter.mediaFiles.remove(i);
-        folderListAdapter.a.d(i, 1);
-        folderListAdapter.a.b();
-        folderListAdapter.a.c(i, 1, (Object) Integer.valueOf(folderListAdapter.mediaFiles.size()));
+        folderListAdapter.notifyItemRangeRemoved(i, 1);
+        folderListAdapter.notifyDataSetChanged();
+        folderListAdapter.notifyItemRangeChanged(i, 1, Integer.valueOf(folderListAdapter.mediaFiles.size()));
     }
 }

@@ -25,9 +25,9 @@ public final class PlayClickListener implements View.OnClickListener {
         VideoListAdapter videoListAdapter = this.adapter;
         KotlinIntrinsics.checkNotNullParameter(videoViewHolder, "$holder");
         KotlinIntrinsics.checkNotNullParameter(videoListAdapter, "this$0");
-        // Delegates to the click listener on holder.a. onBindViewHolder puts a PlayVideoListener
+        // Delegates to the click listener on holder.itemView. onBindViewHolder puts a PlayVideoListener
         // there, so playback starts the same way as tapping the row.
-        videoViewHolder.a.performClick();
+        videoViewHolder.itemView.performClick();
         // Throws if the adapter's bottomSheetDialog was never assigned. Otherwise the sheet is
         // closed.
         if (videoListAdapter.bottomSheetDialog != null) {

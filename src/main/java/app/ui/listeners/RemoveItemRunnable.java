@@ -25,8 +25,8 @@ public final class RemoveItemRunnable implements Runnable {
             return;
         }
         videoListAdapter.videoList.remove(i);
-        videoListAdapter.a.d(i, 1);
-        videoListAdapter.a.b();
-        videoListAdapter.a.c(i, 1, (Object) Integer.valueOf(videoListAdapter.videoList.size()));
+        videoListAdapter.notifyItemRangeRemoved(i, 1);
+        videoListAdapter.notifyDataSetChanged();
+        videoListAdapter.notifyItemRangeChanged(i, 1, Integer.valueOf(videoListAdapter.videoList.size()));
     }
 }

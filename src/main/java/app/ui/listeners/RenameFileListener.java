@@ -80,8 +80,8 @@ public final class RenameFileListener implements View.OnClickListener {
             Toast.makeText(context, "Oops! rename failed", 0).show();
         }
         // This runs whether or not the rename succeeded, and the dialog closes in both cases.
-        videoListAdapter.a.b();
-        videoListAdapter.a.c(i, 1, (Object) null);
+        videoListAdapter.notifyDataSetChanged();
+        videoListAdapter.notifyItemRangeChanged(i, 1, null);
         dialog.dismiss();
     }
 }

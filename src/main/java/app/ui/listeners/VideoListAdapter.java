@@ -64,10 +64,10 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
         RequestManager requestManager = Glide.with(this.context);
         String thumbnail = item.thumbnail;
         if (requestManager != null) {
-            new RequestBuilder<>(requestManager.j, requestManager, Drawable.class, requestManager.k).load(thumbnail).into(holder.thumbView);
+            new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(thumbnail).into(holder.thumbView);
             // Both listeners capture i, the position at bind time. Rows bound before a removal
             // keep their old index until they are rebound.
-            holder.a.setOnClickListener(new PlayVideoListener(this, i));
+            holder.itemView.setOnClickListener(new PlayVideoListener(this, i));
             holder.optionsView.setOnClickListener(new OptionsClickListener(this, holder, i, item, size));
             return;
         }
