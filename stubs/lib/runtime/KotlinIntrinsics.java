@@ -11,24 +11,12 @@ public final class KotlinIntrinsics {
         Intrinsics.checkNotNull(object);
     }
 
-    public static void checkExpressionNotNull(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
     public static void checkNotNullExpressionValue(Object value, String expression) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
-    public static void checkParameterNotNull(Object value, String paramName) {
-        Intrinsics.checkNotNullParameter(value, paramName);
-    }
-
     public static void checkNotNullParameter(Object value, String paramName) {
         Intrinsics.checkNotNullParameter(value, paramName);
-    }
-
-    public static String concat(String first, String second) {
-        return Intrinsics.stringPlus(first, second);
     }
 
     public static String stringPlus(String first, Object second) {

@@ -53,13 +53,13 @@ public final class BrightnessDialogFragment extends AppCompatDialogFragment {
     public Dialog onCreateDialog(Bundle bundle) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         LayoutInflater inflater = requireActivity().getLayoutInflater();
-        KotlinIntrinsics.checkExpressionNotNull(
+        KotlinIntrinsics.checkNotNullExpressionValue(
                 inflater,
                 "requireActivity().layoutInflater"
         );
         // Inflated with a null parent; setView below attaches it to the dialog.
         View view = inflater.inflate(R.layout.brightness_dialog, null);
-        KotlinIntrinsics.checkExpressionNotNull(
+        KotlinIntrinsics.checkNotNullExpressionValue(
                 view,
                 "inflater.inflate(com.example\u2026.brightness_dialog, null)"
         );
@@ -137,7 +137,7 @@ public final class BrightnessDialogFragment extends AppCompatDialogFragment {
                 writeSettingsAsked = true;
                 Toast.makeText(appContext, "Enable Write Setting for Brightness Control", 0).show();
                 Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-                intent.setData(Uri.parse(KotlinIntrinsics.concat("package:",
+                intent.setData(Uri.parse(KotlinIntrinsics.stringPlus("package:",
                         appContext == null ? null : appContext.getPackageName())));
 
                 // Launches the settings screen through the fragment manager's activity result launcher.
@@ -244,7 +244,7 @@ public final class BrightnessDialogFragment extends AppCompatDialogFragment {
         KotlinIntrinsics.checkNotNull(closeButton);
         closeButton.setOnClickListener(new BrightnessDismissListener(this));
         AlertDialog create = builder.create();
-        KotlinIntrinsics.checkExpressionNotNull(
+        KotlinIntrinsics.checkNotNullExpressionValue(
                 create,
                 "builder.create()"
         );

@@ -19,10 +19,9 @@ public final class FragmentDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DialogFragment dialogFragment = this.fragment;
-        int noRequestCode = BrightnessDialogFragment.NO_REQUEST_CODE;
         // Throws, naming this$0, when the captured fragment is null, so dismissInternal is never called on a
         // missing dialog.
-        KotlinIntrinsics.checkParameterNotNull(dialogFragment, "this$0");
+        KotlinIntrinsics.checkNotNullParameter(dialogFragment, "this$0");
         dialogFragment.dismissInternal(false, false);
     }
 }

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coroutines
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
-import n4.t_2
+import kotlinx.coroutines.internal.Symbol
 
 @JvmField
-internal val NO_THREAD_ELEMENTS = t_2("NO_THREAD_ELEMENTS", 4)
+internal val NO_THREAD_ELEMENTS = Symbol("NO_THREAD_ELEMENTS")
 
 /**
  * Undoes prepareThreadContext. The marker means nothing was installed, a non-ThreadState value is

@@ -19,8 +19,6 @@ import android.widget.Toast;
 import java.io.File;
 import java.util.ArrayList;
 
-import compat.IntentRequestCodes;
-
 import model.VideoItem;
 
 import runtime.KotlinIntrinsics;
@@ -83,7 +81,6 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
                     Activity activity = (Activity) folderListAdapter.context;
                     IntentSender intentSender = createDeleteRequest.getIntentSender();
                     Intent fillInIntent = new Intent();
-                    int requestCode = IntentRequestCodes.code;
                     activity.startIntentSenderForResult(intentSender, 101, fillInIntent, 1, 1, 2, bundle);
                 } catch (IntentSender.SendIntentException unused) {
                 }

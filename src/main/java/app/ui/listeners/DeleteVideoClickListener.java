@@ -21,8 +21,6 @@ import java.util.ArrayList;
 
 import runtime.KotlinIntrinsics;
 
-import compat.IntentRequestCodes;
-
 import model.VideoItem;
 
 /**
@@ -75,7 +73,6 @@ public final class DeleteVideoClickListener implements DialogInterface.OnClickLi
                     Activity activity = (Activity) adapter.context;
                     IntentSender intentSender = createDeleteRequest.getIntentSender();
                     Intent intent = new Intent();
-                    int requestCode = IntentRequestCodes.code;
                     // The result is delivered to the activity with request code 101. This requires
                     // adapter.context to be an Activity.
                     activity.startIntentSenderForResult(intentSender, 101, intent, 1, 1, 2, bundle);

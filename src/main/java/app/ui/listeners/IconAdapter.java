@@ -15,7 +15,7 @@ import com.mddstuddio.video_player_lite.R;
 
 import java.util.ArrayList;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import common.ItemIconBinding;
 import runtime.KotlinIntrinsics;
@@ -42,11 +42,11 @@ public final class IconAdapter extends RecyclerView.Adapter<IconAdapter.IconView
         // the layout lacks.
         int missingId = R.id.iconName;
 
-        TextView iconName = (TextView) ViewLookup.findChildViewById(view, R.id.iconName);
+        TextView iconName = (TextView) ViewBindings.findChildViewById(view, R.id.iconName);
         if (iconName != null) {
             missingId = R.id.playbackIcon;
 
-            ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, R.id.playbackIcon);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.playbackIcon);
             if (imageView != null) {
                 ItemIconBinding binding = new ItemIconBinding((RelativeLayout) view, iconName, imageView);
                 // The listener field must be assigned before the first row is created, otherwise

@@ -12,8 +12,6 @@ import java.io.File;
 
 import runtime.KotlinIntrinsics;
 
-import text.StringUtils;
-
 /**
  * Shows a rename dialog for the item at position, with cancel and rename buttons.
  */
@@ -51,7 +49,7 @@ public final class RenameDialogClickListener implements View.OnClickListener {
         String name = file.getName();
         KotlinIntrinsics.checkNotNullExpressionValue(name, "nameText");
         // Pre-fill the field with the name without its extension, or whole when it has none.
-        int dot = StringUtils.lastIndexOf(name, ".", 0, false, 6);
+        int dot = name.lastIndexOf(".");
         String substring = name.substring(0, dot < 0 ? name.length() : dot);
         KotlinIntrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         // Example: "clip.mp4" becomes "clip", and "a.b.mp4" becomes "a.b", since only the text

@@ -13,8 +13,6 @@ import java.io.File;
 
 import runtime.KotlinIntrinsics;
 
-import text.StringUtils;
-
 /**
  * Rename entry of the options sheet. It shows a dialog prefilled with the current base name and
  * wires up its buttons.
@@ -57,7 +55,7 @@ public final class RenameDialogListener implements View.OnClickListener {
         String name = file.getName();
         KotlinIntrinsics.checkNotNullExpressionValue(name, "nameText");
         // Pre-fill the field with the file name without its extension, or whole when it has none
-        int dot = StringUtils.lastIndexOf(name, ".", 0, false, 6);
+        int dot = name.lastIndexOf(".");
         String baseName = name.substring(0, dot < 0 ? name.length() : dot);
         KotlinIntrinsics.checkNotNullExpressionValue(baseName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         // For clip.mp4 the field shows clip, and RenameFileListener adds .mp4 back on save.

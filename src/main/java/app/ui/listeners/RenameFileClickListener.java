@@ -13,8 +13,6 @@ import java.io.File;
 
 import runtime.KotlinIntrinsics;
 
-import text.StringUtils;
-
 public final class RenameFileClickListener implements View.OnClickListener {
     public final File file;
     public final EditText editText;
@@ -39,7 +37,7 @@ public final class RenameFileClickListener implements View.OnClickListener {
         String fileName = file.getName();
         KotlinIntrinsics.checkNotNullExpressionValue(fileName, "ext");
         // Keep the original extension after the new name; a name without one keeps none.
-        int dot = StringUtils.lastIndexOf(fileName, ".", 0, false, 6);
+        int dot = fileName.lastIndexOf(".");
         String extension = dot < 0 ? "" : fileName.substring(dot);
         KotlinIntrinsics.checkNotNullExpressionValue(extension, "this as java.lang.String).substring(startIndex)");
         StringBuilder sb = new StringBuilder();

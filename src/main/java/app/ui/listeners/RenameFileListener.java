@@ -14,8 +14,6 @@ import java.io.File;
 
 import runtime.KotlinIntrinsics;
 
-import text.StringUtils;
-
 /**
  * Rename button handler. It renames the file on disk and keeps the old suffix, then updates
  * MediaStore and refreshes the list row.
@@ -51,7 +49,7 @@ public final class RenameFileListener implements View.OnClickListener {
         String name = file.getName();
         KotlinIntrinsics.checkNotNullExpressionValue(name, "ext");
         // Keep the original extension, including the dot; a name without one keeps none
-        int dot = StringUtils.lastIndexOf(name, ".", 0, false, 6);
+        int dot = name.lastIndexOf(".");
         String substring = dot < 0 ? "" : name.substring(dot);
         KotlinIntrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
         // The new path is parent + "/" + typed text + old suffix. For example,

@@ -9,7 +9,6 @@ import com.mddstuddio.video_player_lite.ui.VideoPlayerActivity;
 
 import java.util.ArrayList;
 
-import reflection.PropertyReference;
 import runtime.KotlinIntrinsics;
 import tracks.TrackSelectionManager;
 
@@ -27,7 +26,6 @@ public final class AudioTrackSelectListener implements DialogInterface.OnClickLi
         VideoPlayerActivity videoPlayerActivity = this.videoPlayerActivity;
         ArrayList audioList = this.audioList;
         ArrayList audioTrack = this.audioTrack;
-        PropertyReference<Object>[] properties = VideoPlayerActivity.properties;
         KotlinIntrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
         KotlinIntrinsics.checkNotNullParameter(audioList, "$audioList");
         KotlinIntrinsics.checkNotNullParameter(audioTrack, "$audioTrack");

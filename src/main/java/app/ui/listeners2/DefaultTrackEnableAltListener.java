@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.mddstuddio.video_player_lite.ui.VideoPlayerActivity;
 
-import reflection.PropertyReference;
 import runtime.KotlinIntrinsics;
 import tracks.TrackSelectionManager;
 
@@ -14,7 +13,6 @@ public final class DefaultTrackEnableAltListener implements DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         VideoPlayerActivity videoPlayerActivity = this.videoPlayerActivity;
-        PropertyReference<Object>[] properties = VideoPlayerActivity.properties;
         KotlinIntrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
         TrackSelectionManager trackSelection = videoPlayerActivity.trackSelection;
         // An unset trackSelection always ends in an exception, so the dialog stays open in that

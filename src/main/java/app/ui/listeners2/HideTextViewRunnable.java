@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.mddstuddio.video_player_lite.ui.VideoPlayerActivity;
 
-import reflection.PropertyReference;
 import runtime.KotlinIntrinsics;
 
 public final class HideTextViewRunnable implements Runnable {
@@ -13,7 +12,6 @@ public final class HideTextViewRunnable implements Runnable {
     @Override
     public final void run() {
         VideoPlayerActivity videoPlayerActivity = this.videoPlayerActivity;
-        PropertyReference<Object>[] properties = VideoPlayerActivity.properties;
         KotlinIntrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
         // Does nothing when there is no overlay text view; otherwise sets it to GONE (8), freeing
         // its layout space.

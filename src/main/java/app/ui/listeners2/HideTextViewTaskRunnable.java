@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.mddstuddio.video_player_lite.ui.VideoPlayerActivity;
 
-import reflection.PropertyReference;
 import runtime.KotlinIntrinsics;
 
 public final class HideTextViewTaskRunnable implements Runnable {
@@ -13,7 +12,6 @@ public final class HideTextViewTaskRunnable implements Runnable {
     @Override
     public final void run() {
         VideoPlayerActivity videoPlayerActivity = this.videoPlayerActivity;
-        PropertyReference<Object>[] properties = VideoPlayerActivity.properties;
         KotlinIntrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
         // Safe to run after the overlay is gone: a null overlayText is skipped, otherwise it is
         // hidden with GONE (8).

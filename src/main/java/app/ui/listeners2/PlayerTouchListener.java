@@ -3,12 +3,12 @@ package app.ui.listeners2;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.view.GestureDetectorCompat;
+
 import bindings.VideoPlayerBinding;
 
 import com.mddstuddio.video_player_lite.ui.VideoPlayerActivity;
 
-import gesture.CompatGestureDetector;
-import reflection.PropertyReference;
 import runtime.KotlinIntrinsics;
 
 public final class PlayerTouchListener implements View.OnTouchListener {
@@ -17,13 +17,12 @@ public final class PlayerTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         VideoPlayerActivity videoPlayerActivity = this.videoPlayerActivity;
-        PropertyReference<Object>[] properties = VideoPlayerActivity.properties;
         KotlinIntrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
-        CompatGestureDetector gestureDetector = videoPlayerActivity.gestureDetector;
+        GestureDetectorCompat gestureDetector = videoPlayerActivity.gestureDetector;
         // Every event reaches the detector first, so it also sees the lift; with no detector,
         // gestures are skipped but the overlays still hide.
         if (gestureDetector != null) {
-            ((CompatGestureDetector.DetectorImpl) gestureDetector.impl).detector.onTouchEvent(event);
+            gestureDetector.impl.detector.onTouchEvent(event);
         }
         // Hide the gesture overlays once the finger is lifted
         if (event.getAction() == 1) {

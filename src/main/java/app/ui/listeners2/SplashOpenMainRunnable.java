@@ -16,7 +16,6 @@ public final class SplashOpenMainRunnable implements Runnable {
         // Starts the main screen first, then finishes this splash so it leaves the back stack and
         // Back never returns to it.
         Activity splashActivity = this.splashActivity;
-        int unused = SplashActivity.splashState;
         KotlinIntrinsics.checkNotNullParameter(splashActivity, "this$0");
         splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
         splashActivity.finish();

@@ -16,7 +16,6 @@ public final class SplashOpenMainTaskRunnable implements Runnable {
         // Same hand-off as the other splash runnable: launch the main screen, then finish the
         // splash so it is not left behind on the back stack.
         Activity splashActivity = this.splashActivity;
-        int unused = SplashActivity.splashState;
         KotlinIntrinsics.checkNotNullParameter(splashActivity, "this$0");
         splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
         splashActivity.finish();

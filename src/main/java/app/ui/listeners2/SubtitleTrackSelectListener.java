@@ -9,7 +9,6 @@ import com.mddstuddio.video_player_lite.ui.VideoPlayerActivity;
 
 import java.util.ArrayList;
 
-import reflection.PropertyReference;
 import runtime.KotlinIntrinsics;
 import tracks.TrackSelectionManager;
 
@@ -27,7 +26,6 @@ public final class SubtitleTrackSelectListener implements DialogInterface.OnClic
         VideoPlayerActivity videoPlayerActivity = this.videoPlayerActivity;
         ArrayList subtitlesList = this.subtitlesList;
         ArrayList subtitles = this.subtitles;
-        PropertyReference<Object>[] properties = VideoPlayerActivity.properties;
         KotlinIntrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
         KotlinIntrinsics.checkNotNullParameter(subtitlesList, "$subtitlesList");
         KotlinIntrinsics.checkNotNullParameter(subtitles, "$subtitles");

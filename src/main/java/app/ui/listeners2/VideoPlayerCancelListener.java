@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.mddstuddio.video_player_lite.ui.VideoPlayerActivity;
 
-import reflection.PropertyReference;
 import runtime.KotlinIntrinsics;
 
 public final class VideoPlayerCancelListener implements DialogInterface.OnCancelListener {
@@ -13,7 +12,6 @@ public final class VideoPlayerCancelListener implements DialogInterface.OnCancel
     @Override
     public final void onCancel(DialogInterface dialog) {
         VideoPlayerActivity videoPlayerActivity = this.videoPlayerActivity;
-        PropertyReference<Object>[] properties = VideoPlayerActivity.properties;
         KotlinIntrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
         // Runs only when the dialog is cancelled, such as with Back, not on a plain dismiss; the
         // activity decides what cancelling means.

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.mddstuddio.video_player_lite.ui.VideoPlayerActivity;
 
-import reflection.PropertyReference;
 import runtime.KotlinIntrinsics;
 
 public final class VideoPlayerDismissCancelListener implements DialogInterface.OnCancelListener {
@@ -15,7 +14,6 @@ public final class VideoPlayerDismissCancelListener implements DialogInterface.O
         // Despite the class name this reacts to cancellation, not dismissal, and forwards to the
         // same activity handler as the plain cancel listener.
         VideoPlayerActivity videoPlayerActivity = this.videoPlayerActivity;
-        PropertyReference<Object>[] properties = VideoPlayerActivity.properties;
         KotlinIntrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
         videoPlayerActivity.onDialogCancelled();
     }

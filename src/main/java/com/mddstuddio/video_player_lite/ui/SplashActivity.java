@@ -13,8 +13,6 @@ import app.ui.listeners2.SplashOpenMainRunnable;
  * Shows the splash, then opens the main screen.
  */
 public class SplashActivity extends Activity {
-    public static int splashState;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

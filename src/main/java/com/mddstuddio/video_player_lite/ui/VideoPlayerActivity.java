@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.GestureDetectorCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,10 +38,8 @@ import app.ui.listeners2.SubtitleTrackSelectListener;
 import app.ui.listeners2.VideoPlayerCancelListener;
 import app.ui.listeners2.VideoPlayerDismissCancelListener;
 import bindings.VideoPlayerBinding;
-import gesture.CompatGestureDetector;
 import model.IconItem;
 import model.VideoItem;
-import reflection.PropertyReference;
 import tracks.TrackSelectionManager;
 
 /**
@@ -48,10 +47,9 @@ import tracks.TrackSelectionManager;
  * subtitles and the playlist, and a vertical drag for the media volume.
  */
 public class VideoPlayerActivity extends FragmentActivity implements IconAdapter.OnItemClickListener {
-    public static PropertyReference<Object>[] properties = new PropertyReference[0];
     public VideoPlayerBinding binding;
     public TrackSelectionManager trackSelection;
-    public CompatGestureDetector gestureDetector;
+    public GestureDetectorCompat gestureDetector;
     public TextView overlayText;
     public ArrayList<VideoItem> videos;
     public int position;
@@ -83,7 +81,7 @@ public class VideoPlayerActivity extends FragmentActivity implements IconAdapter
         binding.iconList.setAdapter(iconAdapter);
 
         AudioManager audioManager = getSystemService(AudioManager.class);
-        gestureDetector = new CompatGestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
+        gestureDetector = new GestureDetectorCompat(this, new GestureDetector.SimpleOnGestureListener() {
             float volume;
 
             @Override

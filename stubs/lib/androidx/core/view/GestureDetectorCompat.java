@@ -1,13 +1,13 @@
-// Stand-in for the compat gesture detector; hands on to the platform GestureDetector.
-package gesture;
+// Stand-in for AndroidX Core's GestureDetectorCompat; hands on to the platform GestureDetector.
+package androidx.core.view;
 
 import android.content.Context;
 import android.view.GestureDetector;
 
-public final class CompatGestureDetector {
+public final class GestureDetectorCompat {
     public final DetectorImpl impl;
 
-    public CompatGestureDetector(Context context, GestureDetector.OnGestureListener listener) {
+    public GestureDetectorCompat(Context context, GestureDetector.OnGestureListener listener) {
         this.impl = new DetectorImpl(context, listener);
     }
 

@@ -1,11 +1,11 @@
 // Stand-in for the view-binding library's child lookup.
-package bindings;
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class ViewLookup {
-    private ViewLookup() {
+public final class ViewBindings {
+    private ViewBindings() {
     }
 
     /**

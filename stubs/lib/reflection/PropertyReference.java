@@ -1,5 +1,0 @@
-// Stand-in for the Kotlin property-reference type.
-package reflection;
-
-public interface PropertyReference<V> {
-}
