@@ -6,6 +6,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -64,7 +65,7 @@ public final class BrightnessDialogFragment extends AppCompatDialogFragment {
                 "inflater.inflate(com.example\u2026.brightness_dialog, null)"
         );
         builder.setView(view);
-        requireActivity().setVolumeControlStream(3);
+        requireActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
         this.closeButton = (ImageView) view.findViewById(R.id.vol_close);
         this.brightnessValue = (TextView) view.findViewById(R.id.vol_per);
         this.brightnessSeek = (SeekBar) view.findViewById(R.id.vol_seek);
@@ -123,7 +124,7 @@ public final class BrightnessDialogFragment extends AppCompatDialogFragment {
                     // Manual mode (0) is set first; under automatic mode the system keeps
                     // adjusting brightness and would override the value written next.
                     Settings.System.putInt(appContext == null ? null : appContext.getContentResolver(),
-                            "screen_brightness_mode", 0);
+                            "screen_brightness_mode", Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
                     Settings.System.putInt(appContext != null ? appContext.getContentResolver() : resolver,
                             "screen_brightness", brightness);
                     // Returning here keeps the prompt below for the no-permission case only.
@@ -135,7 +136,7 @@ public final class BrightnessDialogFragment extends AppCompatDialogFragment {
                     return;
                 }
                 writeSettingsAsked = true;
-                Toast.makeText(appContext, "Enable Write Setting for Brightness Control", 0).show();
+                Toast.makeText(appContext, "Enable Write Setting for Brightness Control", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                 intent.setData(Uri.parse(KotlinIntrinsics.stringPlus("package:",
                         appContext == null ? null : appContext.getPackageName())));
@@ -207,7 +208,7 @@ public final class BrightnessDialogFragment extends AppCompatDialogFragment {
                         // Runtime permission prompts exist only from API 23; earlier, a
                         // PermissionResultDispatcher is posted instead, and only for activities
                         // implementing OnRequestPermissionsResultCallback.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (activity instanceof ActivityCompat.RequestPermissionsRequestCodeValidator) {
                                 ((ActivityCompat.RequestPermissionsRequestCodeValidator) activity)
                                         .validateRequestPermissionsRequestCode(requestCode);

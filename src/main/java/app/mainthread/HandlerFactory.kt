@@ -20,7 +20,7 @@ object HandlerFactory {
         }
         // From API 28 the static Handler.createAsync(Looper) is called reflectively with a null
         // receiver.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val method = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
             return method(null, looper) as Handler
         }

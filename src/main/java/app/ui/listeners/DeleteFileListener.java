@@ -69,8 +69,8 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
         KotlinIntrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(\n        \u2026                        )");
         ArrayList<Uri> uriList = new ArrayList<>();
         uriList.add(withAppendedId);
-        if (Build.VERSION.SDK_INT >= 29) {
-            if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // Scoped storage: ask the user to confirm the deletion
                 PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(folderListAdapter.context.getContentResolver(), uriList);
                 KotlinIntrinsics.checkNotNullExpressionValue(createDeleteRequest, "createDeleteRequest(cont\u2026ntentResolver(), uriList)");
@@ -95,7 +95,7 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
         if (file.exists() && file.delete()) {
             folderListAdapter.notifyItemRangeRemoved(position, 1);
             Context context = folderListAdapter.context;
-            Toast.makeText(context, "Deleted Successfully", 0).show();
+            Toast.makeText(context, "Deleted Successfully", Toast.LENGTH_SHORT).show();
         }
     }
 }

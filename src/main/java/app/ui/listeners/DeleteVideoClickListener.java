@@ -63,8 +63,8 @@ public final class DeleteVideoClickListener implements DialogInterface.OnClickLi
         uriList.add(withAppendedId);
         // On API 29 and up the row is removed from the adapter after 2000 ms, if the file is gone
         // by then. Only API 30 and up also launches the system delete confirmation.
-        if (Build.VERSION.SDK_INT >= 29) {
-            if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // Scoped storage: ask the user to confirm the deletion.
                 PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(adapter.context.getContentResolver(), uriList);
                 KotlinIntrinsics.checkNotNullExpressionValue(createDeleteRequest, "createDeleteRequest(cont\u2026ntentResolver(), uriList)");
@@ -87,7 +87,7 @@ public final class DeleteVideoClickListener implements DialogInterface.OnClickLi
         // row is removed at once only when it succeeds.
         if (file.exists() && file.delete()) {
             adapter.notifyItemRemoved(position);
-            Toast.makeText(adapter.context, "Deleted Successfully", 0).show();
+            Toast.makeText(adapter.context, "Deleted Successfully", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -38,8 +38,8 @@ public final class DeleteVideoListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(videoListAdapter.context);
         builder.setTitle("Delete Video");
         builder.setMessage(KotlinIntrinsics.stringPlus("Are you sure you have to Delete ", videoItem.title));
-        builder.setPositiveButton(17039379, new DeleteVideoClickListener(videoItem, videoListAdapter, i));
-        builder.setNegativeButton(17039369, CancelDialogListener.INSTANCE);
+        builder.setPositiveButton(android.R.string.yes, new DeleteVideoClickListener(videoItem, videoListAdapter, i));
+        builder.setNegativeButton(android.R.string.no, CancelDialogListener.INSTANCE);
         builder.show();
         // Throws if the adapter's bottomSheetDialog was never assigned. The confirmation dialog
         // has already been built by the time the sheet is closed.

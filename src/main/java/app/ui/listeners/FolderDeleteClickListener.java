@@ -37,8 +37,8 @@ public final class FolderDeleteClickListener implements View.OnClickListener {
         builder.setTitle("Delete Video");
         builder.setMessage(KotlinIntrinsics.stringPlus("Are you sure you have to Delete ", videoItem.title));
         // The position is the row index captured at bind time and is passed on unchanged.
-        builder.setPositiveButton(17039379, new DeleteFileListener(videoItem, folderListAdapter, i));
-        builder.setNegativeButton(17039369, CancelDialogListener.INSTANCE);
+        builder.setPositiveButton(android.R.string.yes, new DeleteFileListener(videoItem, folderListAdapter, i));
+        builder.setNegativeButton(android.R.string.no, CancelDialogListener.INSTANCE);
         builder.show();
         // Throws if the adapter's bottomSheetDialog was never assigned. When it is set, it is
         // closed here.

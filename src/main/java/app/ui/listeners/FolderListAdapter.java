@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -63,7 +64,7 @@ public final class FolderListAdapter extends RecyclerView.Adapter<FolderListAdap
         if (this.mode == 0) {
             folderViewHolder.optionsView.setOnClickListener(new FolderOptionsClickListener(this, folderViewHolder, position, item, size));
         } else {
-            folderViewHolder.optionsView.setVisibility(8);
+            folderViewHolder.optionsView.setVisibility(View.GONE);
         }
         RequestManager requestManager = Glide.with(this.context);
         String thumbnail = item.thumbnail;

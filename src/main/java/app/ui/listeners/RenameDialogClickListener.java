@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -29,9 +30,8 @@ public final class RenameDialogClickListener implements View.OnClickListener {
         dialog.setContentView(R.layout.rename_layout);
         Window window = dialog.getWindow();
         if (window != null) {
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The size is set after
-            // setContentView, once the window exists.
-            window.setLayout(-1, -2);
+            // The size is set after setContentView, once the window exists.
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
         View editTextView = dialog.findViewById(R.id.rename_edit_text);
         KotlinIntrinsics.checkNotNullExpressionValue(editTextView, "dialog.findViewById(com.\u2026te.R.id.rename_edit_text)");
@@ -58,8 +58,8 @@ public final class RenameDialogClickListener implements View.OnClickListener {
         editText.requestFocus();
         Window inputWindow = dialog.getWindow();
         if (inputWindow != null) {
-            // Mode 5 keeps the soft keyboard visible so typing can start in the focused field.
-            inputWindow.setSoftInputMode(5);
+            // Keeps the soft keyboard visible so typing can start in the focused field.
+            inputWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
         cancelButton.setOnClickListener(new DismissDialogClickListener(dialog));
         renameButton.setOnClickListener(new RenameFileClickListener(file, editText, adapter, position, dialog));

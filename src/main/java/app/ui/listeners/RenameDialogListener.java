@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -37,7 +38,7 @@ public final class RenameDialogListener implements View.OnClickListener {
         Window window = dialog.getWindow();
         if (window != null) {
             // Full screen width, with height wrapped to the content.
-            window.setLayout(-1, -2);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
         View editView = dialog.findViewById(R.id.rename_edit_text);
         KotlinIntrinsics.checkNotNullExpressionValue(editView, "dialog.findViewById(com.\u2026te.R.id.rename_edit_text)");
@@ -63,7 +64,7 @@ public final class RenameDialogListener implements View.OnClickListener {
         editText.requestFocus();
         Window inputWindow = dialog.getWindow();
         if (inputWindow != null) {
-            inputWindow.setSoftInputMode(5);
+            inputWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
         cancelButton.setOnClickListener(new CloseDialogListener(dialog));
         // The same File object goes to the rename handler, so the rename uses the path read when

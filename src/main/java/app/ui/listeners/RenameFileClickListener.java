@@ -57,9 +57,9 @@ public final class RenameFileClickListener implements View.OnClickListener {
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             intent.setData(Uri.fromFile(renamedFile));
             adapter.context.getApplicationContext().sendBroadcast(intent);
-            Toast.makeText(adapter.context, "SuccessFull!", 0).show();
+            Toast.makeText(adapter.context, "SuccessFull!", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(adapter.context, "Oops! rename failed", 0).show();
+            Toast.makeText(adapter.context, "Oops! rename failed", Toast.LENGTH_SHORT).show();
         }
         // The list is refreshed and the dialog closed on success and on failure alike.
         adapter.notifyDataSetChanged();

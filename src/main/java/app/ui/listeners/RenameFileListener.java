@@ -72,10 +72,10 @@ public final class RenameFileListener implements View.OnClickListener {
             intent.setData(Uri.fromFile(renamedFile));
             videoListAdapter.context.getApplicationContext().sendBroadcast(intent);
             Context context = videoListAdapter.context;
-            Toast.makeText(context, "SuccessFull!", 0).show();
+            Toast.makeText(context, "SuccessFull!", Toast.LENGTH_SHORT).show();
         } else {
             Context context = videoListAdapter.context;
-            Toast.makeText(context, "Oops! rename failed", 0).show();
+            Toast.makeText(context, "Oops! rename failed", Toast.LENGTH_SHORT).show();
         }
         // This runs whether or not the rename succeeded, and the dialog closes in both cases.
         videoListAdapter.notifyDataSetChanged();

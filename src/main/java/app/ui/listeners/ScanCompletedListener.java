@@ -30,7 +30,7 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
         intent.putExtra("android.intent.extra.SUBJECT", this.name);
         intent.putExtra("android.intent.extra.TITLE", this.name);
         intent.putExtra("android.intent.extra.STREAM", uri);
-        intent.addFlags(524288);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         Context context = folderListAdapter.context;
         context.startActivity(Intent.createChooser(intent, context.getString(R.string.str_share_this_video)));
     }

@@ -37,7 +37,7 @@ public final class ShareScanListener implements MediaScannerConnection.OnScanCom
         intent.putExtra("android.intent.extra.TITLE", str);
         // The Uri may be null if the scan found nothing. It is put into the extras as is.
         intent.putExtra("android.intent.extra.STREAM", uri);
-        intent.addFlags(524288);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         Context context = videoListAdapter.context;
         context.startActivity(Intent.createChooser(intent, context.getString(R.string.str_share_this_video)));
     }

@@ -48,9 +48,8 @@ public final class ShowPropertiesClickListener implements View.OnClickListener {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         // Reading metadata opens the file at video.path, so it must still exist and be readable.
         mediaMetadataRetriever.setDataSource(video.path);
-        // 18 and 19 are the video width and height keys.
-        String width = mediaMetadataRetriever.extractMetadata(18);
-        String height = mediaMetadataRetriever.extractMetadata(19);
+        String width = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+        String height = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         try {
             mediaMetadataRetriever.release();
         } catch (IOException ignored) {

@@ -1,5 +1,6 @@
 package app.ui.listeners2;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.mddstuddio.video_player_lite.ui.VideoPlayerActivity;
@@ -17,7 +18,7 @@ public final class HideTextViewTaskRunnable implements Runnable {
         // hidden with GONE (8).
         TextView overlayText = videoPlayerActivity.overlayText;
         if (overlayText != null) {
-            overlayText.setVisibility(8);
+            overlayText.setVisibility(View.GONE);
         }
     }
 

@@ -25,20 +25,20 @@ public final class PlayerTouchListener implements View.OnTouchListener {
             gestureDetector.impl.detector.onTouchEvent(event);
         }
         // Hide the gesture overlays once the finger is lifted
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             VideoPlayerBinding binding = videoPlayerActivity.binding;
             if (binding == null) {
                 KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // 8 is View.GONE, so the overlays also stop taking layout space.
-            binding.gestureOverlay.setVisibility(8);
+            // GONE, so the overlays also stop taking layout space.
+            binding.gestureOverlay.setVisibility(View.GONE);
             VideoPlayerBinding binding2 = videoPlayerActivity.binding;
             if (binding2 == null) {
                 KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.gestureLabel.setVisibility(8);
+            binding2.gestureLabel.setVisibility(View.GONE);
         }
         // Returning false leaves the event unconsumed, so the view's own touch handling still
         // runs.

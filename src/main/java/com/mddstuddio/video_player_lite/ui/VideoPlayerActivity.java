@@ -77,7 +77,7 @@ public class VideoPlayerActivity extends FragmentActivity implements IconAdapter
         icons.add(new IconItem("Playlist", R.drawable.ic_playlist));
         IconAdapter iconAdapter = new IconAdapter(icons, this, null);
         iconAdapter.listener = this;
-        binding.iconList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        binding.iconList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.iconList.setAdapter(iconAdapter);
 
         AudioManager audioManager = getSystemService(AudioManager.class);
