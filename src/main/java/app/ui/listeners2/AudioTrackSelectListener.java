@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import bindings.VideoPlayerBinding;
 
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.material.snackbar.Snackbar;
 import com.mddstuddio.video_player_lite.ui.VideoPlayerActivity;
 
 import java.util.ArrayList;
 
 import runtime.KotlinIntrinsics;
-import tracks.TrackSelectionManager;
 
 public final class AudioTrackSelectListener implements DialogInterface.OnClickListener {
     public final VideoPlayerActivity videoPlayerActivity;
@@ -36,22 +36,22 @@ public final class AudioTrackSelectListener implements DialogInterface.OnClickLi
         }
         // The duration 3000 is in milliseconds.
         Snackbar.make(binding.root, KotlinIntrinsics.stringPlus((String) audioList.get(which), " Selected"), 3000).show();
-        TrackSelectionManager trackSelection = videoPlayerActivity.trackSelection;
+        DefaultTrackSelector trackSelection = videoPlayerActivity.trackSelection;
         if (trackSelection == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("trackSelection");
             throw null;
         }
-        TrackSelectionManager.SettingsBuilder builder = trackSelection.newSettingsBuilder();
+        DefaultTrackSelector.ParametersBuilder builder = trackSelection.buildUponParameters();
         // Re-enables type 1 in case a disable option turned it off earlier.
         builder.setTrackTypeDisabled(1, false);
         String track = (String) audioTrack.get(which);
         // A null entry clears the preference with an empty array instead of passing null on.
         if (track == null) {
-            builder.setPreferredAudioTracks(new String[0]);
+            builder.setPreferredAudioLanguages(new String[0]);
         } else {
-            builder.setPreferredAudioTracks(new String[]{track});
+            builder.setPreferredAudioLanguages(new String[]{track});
         }
-        trackSelection.applySettings(builder);
+        trackSelection.setParameters(builder);
     }
 
     public AudioTrackSelectListener(VideoPlayerActivity videoPlayerActivity, ArrayList audioList, ArrayList audioTrack) {

@@ -2,10 +2,10 @@ package app.ui.listeners2;
 
 import android.content.DialogInterface;
 
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.mddstuddio.video_player_lite.ui.VideoPlayerActivity;
 
 import runtime.KotlinIntrinsics;
-import tracks.TrackSelectionManager;
 
 public final class DefaultTrackEnableListener implements DialogInterface.OnClickListener {
     public final VideoPlayerActivity videoPlayerActivity;
@@ -14,18 +14,18 @@ public final class DefaultTrackEnableListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         VideoPlayerActivity videoPlayerActivity = this.videoPlayerActivity;
         KotlinIntrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
-        TrackSelectionManager trackSelection = videoPlayerActivity.trackSelection;
+        DefaultTrackSelector trackSelection = videoPlayerActivity.trackSelection;
         // An unset trackSelection always ends in an exception; throw null only runs if the helper
         // returns, and then raises NullPointerException.
         if (trackSelection == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("trackSelection");
             throw null;
         }
-        TrackSelectionManager.SettingsBuilder builder = trackSelection.newSettingsBuilder();
+        DefaultTrackSelector.ParametersBuilder builder = trackSelection.buildUponParameters();
         // Turns track type 1 off, the type the audio selector turns back on; only that type is
         // changed on this builder.
         builder.setTrackTypeDisabled(1, true);
-        trackSelection.applySettings(builder);
+        trackSelection.setParameters(builder);
         dialog.dismiss();
     }
 

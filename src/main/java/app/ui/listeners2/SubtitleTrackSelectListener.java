@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import bindings.VideoPlayerBinding;
 
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.material.snackbar.Snackbar;
 import com.mddstuddio.video_player_lite.ui.VideoPlayerActivity;
 
 import java.util.ArrayList;
 
 import runtime.KotlinIntrinsics;
-import tracks.TrackSelectionManager;
 
 public final class SubtitleTrackSelectListener implements DialogInterface.OnClickListener {
     public final VideoPlayerActivity videoPlayerActivity;
@@ -35,18 +35,18 @@ public final class SubtitleTrackSelectListener implements DialogInterface.OnClic
             throw null;
         }
         Snackbar.make(binding.root, KotlinIntrinsics.stringPlus((String) subtitlesList.get(which), " Selected"), 3000).show();
-        TrackSelectionManager trackSelection = videoPlayerActivity.trackSelection;
+        DefaultTrackSelector trackSelection = videoPlayerActivity.trackSelection;
         if (trackSelection == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("trackSelection");
             throw null;
         }
-        TrackSelectionManager.SettingsBuilder builder = trackSelection.newSettingsBuilder();
+        DefaultTrackSelector.ParametersBuilder builder = trackSelection.buildUponParameters();
         // Re-enables type 2, which the disable option turns off, before setting the preference.
         builder.setTrackTypeDisabled(2, false);
         // The entry is passed as is, null included, unlike the audio listener, which maps null to
         // an empty array.
-        builder.setPreferredTextTrack((String) subtitles.get(which));
-        trackSelection.applySettings(builder);
+        builder.setPreferredTextLanguage((String) subtitles.get(which));
+        trackSelection.setParameters(builder);
     }
 
     public SubtitleTrackSelectListener(VideoPlayerActivity videoPlayerActivity, ArrayList subtitlesList, ArrayList subtitles) {

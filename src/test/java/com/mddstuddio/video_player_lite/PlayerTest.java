@@ -61,14 +61,14 @@ public class PlayerTest {
     public void audioDialogPausesDisablesSelectsAndResumesOnCancel() throws Exception {
         VideoPlayerActivity player = player();
         assertEquals("fra", tracks(player, 1, 1, "English", "fra"));
-        assertArrayEquals(new String[] {"fra"}, player.trackSelection.preferredAudioTracks);
+        assertArrayEquals(new String[] {"fra"}, player.trackSelection.preferredAudioLanguages);
     }
 
     @Test
     public void subtitleDialogPausesDisablesSelectsAndResumesOnCancel() throws Exception {
         VideoPlayerActivity player = player();
         assertEquals("English", tracks(player, 2, 2, "English"));
-        assertEquals("eng", player.trackSelection.preferredTextTrack);
+        assertEquals("eng", player.trackSelection.preferredTextLanguage);
     }
 
     /**

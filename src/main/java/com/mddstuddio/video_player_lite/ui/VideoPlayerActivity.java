@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -40,7 +41,6 @@ import app.ui.listeners2.VideoPlayerDismissCancelListener;
 import bindings.VideoPlayerBinding;
 import model.IconItem;
 import model.VideoItem;
-import tracks.TrackSelectionManager;
 
 /**
  * Plays the video at "pos" of the list in "videoloist", with an icon row for brightness, audio,
@@ -48,7 +48,7 @@ import tracks.TrackSelectionManager;
  */
 public class VideoPlayerActivity extends FragmentActivity implements IconAdapter.OnItemClickListener {
     public VideoPlayerBinding binding;
-    public TrackSelectionManager trackSelection;
+    public DefaultTrackSelector trackSelection;
     public GestureDetectorCompat gestureDetector;
     public TextView overlayText;
     public ArrayList<VideoItem> videos;
@@ -59,7 +59,7 @@ public class VideoPlayerActivity extends FragmentActivity implements IconAdapter
         super.onCreate(savedInstanceState);
         binding = VideoPlayerBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
-        trackSelection = new TrackSelectionManager();
+        trackSelection = new DefaultTrackSelector();
         videos = new Gson().fromJson(getIntent().getStringExtra("videoloist"), new TypeToken<ArrayList<VideoItem>>() {
         }.getType());
         position = getIntent().getIntExtra("pos", 0);
