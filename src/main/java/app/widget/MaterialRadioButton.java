@@ -7,17 +7,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import com.mddstuddio.video_player_lite.R;
-
-import attrs.Styleable;
-
-import colors.ThemeColors;
-
-import resources.ColorStateLists;
-
-import styling.StyledAttributes;
-
-import theme.ThemeOverlay;
 
 /**
  * Radio button that can tint its button from theme colors. With useMaterialThemeColors set and no
@@ -37,15 +31,15 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     public MaterialRadioButton(Context context, AttributeSet attributeSet) {
         // The context is wrapped with the theme overlay before super runs, so everything below
         // reads attributes through getContext(), not the raw context.
-        super(ThemeOverlay.wrap(context, attributeSet, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet, R.attr.radioButtonStyle);
+        super(MaterialThemeOverlay.wrap(context, attributeSet, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet, R.attr.radioButtonStyle);
         Context context1 = getContext();
-        TypedArray attributes = StyledAttributes.obtain(context1, attributeSet, Styleable.MATERIAL_RADIO_BUTTON, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
-        // A tint is applied only when index 0 is set, so the tint inherited from the style is not
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context1, attributeSet, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        // A tint is applied only when buttonTint is set, so the tint inherited from the style is not
         // replaced by null.
-        if (attributes.hasValue(0)) {
-            setButtonTintList(ColorStateLists.get(context1, attributes, 0));
+        if (attributes.hasValue(R.styleable.MaterialRadioButton_android_buttonTint)) {
+            setButtonTintList(MaterialResources.getColorStateList(context1, attributes, R.styleable.MaterialRadioButton_android_buttonTint));
         }
-        this.useMaterialThemeColors = attributes.getBoolean(1, false);
+        this.useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         attributes.recycle();
     }
 
@@ -67,11 +61,11 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     private ColorStateList getMaterialThemeColorsTintList() {
         // Built once and cached, so a later theme change is not picked up by this view.
         if (this.materialThemeColorsTintList == null) {
-            int colorControlActivated = ThemeColors.getColor(this, R.attr.colorControlActivated);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
 
-            int colorOnSurface = ThemeColors.getColor(this, R.attr.colorOnSurface);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
 
-            int colorSurface = ThemeColors.getColor(this, R.attr.colorSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
 
             int[][] states = STATE_SETS;
 
@@ -80,13 +74,13 @@ public class MaterialRadioButton extends AppCompatRadioButton {
             // Each index must match the same row of STATE_SETS. Enabled and checked gets the full
             // activated color; enabled and unchecked gets onSurface at 54% over surface; both
             // disabled states get 38%.
-            colors[0] = ThemeColors.layer(colorSurface, colorControlActivated, 1.0f);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0f);
 
-            colors[1] = ThemeColors.layer(colorSurface, colorOnSurface, 0.54f);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
 
-            colors[2] = ThemeColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
 
-            colors[3] = ThemeColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
 
             this.materialThemeColorsTintList = new ColorStateList(states, colors);
         }

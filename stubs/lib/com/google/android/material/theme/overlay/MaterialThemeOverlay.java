@@ -1,12 +1,12 @@
-// Stand-in for Material's theme overlay helper: gives the context a view is built with.
-package theme;
+// Stand-in for Material's MaterialThemeOverlay: gives the context a view is built with.
+package com.google.android.material.theme.overlay;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-public final class ThemeOverlay {
+public final class MaterialThemeOverlay {
 
-    private ThemeOverlay() {
+    private MaterialThemeOverlay() {
     }
 
     /**

@@ -1,5 +1,5 @@
-// Stand-in for Material's colour helper: resolves theme colours and lays one colour over another.
-package colors;
+// Stand-in for Material's MaterialColors: resolves theme colours and lays one colour over another.
+package com.google.android.material.color;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -7,9 +7,9 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
-public final class ThemeColors {
+public final class MaterialColors {
 
-    private ThemeColors() {
+    private MaterialColors() {
     }
 
     /**
