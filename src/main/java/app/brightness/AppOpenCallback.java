@@ -2,13 +2,13 @@ package app.brightness;
 
 import com.mddstuddio.video_player_lite.utils.AppOpenManager;
 
-import ads.AdDisplayCallback;
-import ads.AdFailure;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Tracks whether the app-open ad is showing and reloads it after it is dismissed.
  */
-public final class AppOpenCallback extends AdDisplayCallback {
+public final class AppOpenCallback extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
 
     public AppOpenCallback(AppOpenManager manager) {
@@ -16,7 +16,7 @@ public final class AppOpenCallback extends AdDisplayCallback {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         // Clearing the ad and the static flag before fetchAd means the reload starts with nothing
         // counted as showing.
         appOpenManager.appOpenAd = null;
@@ -25,10 +25,10 @@ public final class AppOpenCallback extends AdDisplayCallback {
     }
 
     @Override
-    public void onAdFailedToShow(AdFailure error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
     @Override
-    public void onAdShown() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
     }
 }

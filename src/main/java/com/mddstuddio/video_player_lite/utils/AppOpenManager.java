@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.mddstuddio.video_player_lite.ui.yb.MainActivity;
 
-import ads.AppOpenAd;
 import app.brightness.AppOpenCallback;
 
 /**
@@ -32,7 +32,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
     public void showAdIfAvailable(Activity activity) {
         if (!isShowingAd && appOpenAd != null) {
-            appOpenAd.setDisplayCallback(new AppOpenCallback(this));
+            appOpenAd.setFullScreenContentCallback(new AppOpenCallback(this));
             appOpenAd.show(activity);
         } else {
             fetchAd();

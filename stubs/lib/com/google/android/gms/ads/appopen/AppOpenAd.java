@@ -1,13 +1,15 @@
-// Stand-in for the ad SDK's app-open ad; no ad service is reached. Loading gives an ad at once;
+// Stand-in for the Google Mobile Ads SDK's app-open ad; no ad service is reached. Loading gives an ad at once;
 // showing it opens a plain dialog marked as an ad, and closing that dialog dismisses the ad.
-package ads;
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 public final class AppOpenAd {
-    public AdDisplayCallback displayCallback;
+    public FullScreenContentCallback fullScreenContentCallback;
 
     public interface LoadCallback {
         void onAdLoaded(AppOpenAd ad);
@@ -17,8 +19,8 @@ public final class AppOpenAd {
         callback.onAdLoaded(new AppOpenAd());
     }
 
-    public void setDisplayCallback(AdDisplayCallback callback) {
-        this.displayCallback = callback;
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.fullScreenContentCallback = callback;
     }
 
     public void show(Activity activity) {
@@ -28,13 +30,13 @@ public final class AppOpenAd {
                 .setPositiveButton("Close", null)
                 .create();
         dialog.setOnDismissListener(d -> {
-            if (displayCallback != null) {
-                displayCallback.onAdDismissed();
+            if (fullScreenContentCallback != null) {
+                fullScreenContentCallback.onAdDismissedFullScreenContent();
             }
         });
         dialog.show();
-        if (displayCallback != null) {
-            displayCallback.onAdShown();
+        if (fullScreenContentCallback != null) {
+            fullScreenContentCallback.onAdShowedFullScreenContent();
         }
     }
 }
