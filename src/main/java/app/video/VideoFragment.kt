@@ -101,9 +101,9 @@ class VideoFragment : Fragment(), SearchView.OnQueryTextListener {
         val tempList = mutableListOf<VideoItem>()
         val contentResolver = context?.contentResolver
         val minDuration = TimeUnit.MILLISECONDS.convert(2, TimeUnit.SECONDS)
-        // Despite its name, this is the selection argument: 2 seconds converts to "2000", keeping
-        // videos of 2000 ms or longer. A null projection returns all columns, including DATA.
-        val projection = arrayOf(minDuration.toString())
+        // The selection argument: 2 seconds converts to "2000", keeping videos of 2000 ms or
+        // longer. A null projection returns all columns, including DATA.
+        val selectionArgs = arrayOf(minDuration.toString())
         val sortOrder = MediaStore.Video.Media.DISPLAY_NAME + " ASC"
         val selection = MediaStore.Video.Media.DURATION + " >= ?"
         val cursor =
@@ -111,12 +111,12 @@ class VideoFragment : Fragment(), SearchView.OnQueryTextListener {
                 MediaStore.Video.Media.getContentUri(
                     MediaStore.VOLUME_EXTERNAL
                 ), null,
-                selection, projection, sortOrder
+                selection, selectionArgs, sortOrder
             ) else contentResolver?.query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 null,
                 selection,
-                projection,
+                selectionArgs,
                 sortOrder
             )
         // With no context the resolver and cursor are null, leaving an empty list that is still
@@ -153,7 +153,7 @@ class VideoFragment : Fragment(), SearchView.OnQueryTextListener {
                     val sec = (dur / 1000) % 60
                     val min = (dur / (1000 * 60)) % 60
                     val hr = dur / (1000 * 60 * 60)
-                    val mywets = if (hr == 0) {
+                    val durationText = if (hr == 0) {
                         // A fixed locale keeps the zero-padded digits the same whatever the device
                         // language.
                         val secwriting = String.format(Locale.UK, "%02d", sec)
@@ -171,7 +171,7 @@ class VideoFragment : Fragment(), SearchView.OnQueryTextListener {
                             videoTitle,
                             name,
                             size,
-                            mywets,
+                            durationText,
                             path,
                             mDate
                         )

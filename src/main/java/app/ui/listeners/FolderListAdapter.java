@@ -36,8 +36,8 @@ public final class FolderListAdapter extends RecyclerView.Adapter<FolderListAdap
     public ArrayList<VideoItem> mediaFiles;
     public int mode;
 
-    public FolderListAdapter(ArrayList<VideoItem> medialFiles, Context context, int i) {
-        this.mediaFiles = medialFiles;
+    public FolderListAdapter(ArrayList<VideoItem> mediaFiles, Context context, int i) {
+        this.mediaFiles = mediaFiles;
         this.context = context;
         this.mode = i;
     }

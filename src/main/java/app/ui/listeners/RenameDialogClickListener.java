@@ -50,11 +50,11 @@ public final class RenameDialogClickListener implements View.OnClickListener {
         KotlinIntrinsics.checkNotNullExpressionValue(name, "nameText");
         // Pre-fill the field with the name without its extension, or whole when it has none.
         int dot = name.lastIndexOf(".");
-        String substring = name.substring(0, dot < 0 ? name.length() : dot);
-        KotlinIntrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String baseName = name.substring(0, dot < 0 ? name.length() : dot);
+        KotlinIntrinsics.checkNotNullExpressionValue(baseName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         // Example: "clip.mp4" becomes "clip", and "a.b.mp4" becomes "a.b", since only the text
         // from the last "." on is dropped.
-        editText.setText(substring);
+        editText.setText(baseName);
         editText.requestFocus();
         Window inputWindow = dialog.getWindow();
         if (inputWindow != null) {

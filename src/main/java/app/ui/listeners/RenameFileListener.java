@@ -50,8 +50,8 @@ public final class RenameFileListener implements View.OnClickListener {
         KotlinIntrinsics.checkNotNullExpressionValue(name, "ext");
         // Keep the original extension, including the dot; a name without one keeps none
         int dot = name.lastIndexOf(".");
-        String substring = dot < 0 ? "" : name.substring(dot);
-        KotlinIntrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
+        String extension = dot < 0 ? "" : name.substring(dot);
+        KotlinIntrinsics.checkNotNullExpressionValue(extension, "this as java.lang.String).substring(startIndex)");
         // The new path is parent + "/" + typed text + old suffix. For example,
         // /sdcard/Movies/clip.mp4 with "trip" typed becomes /sdcard/Movies/trip.mp4. The text is
         // used as entered, so an empty field gives a name made only of the suffix. A name that
@@ -60,7 +60,7 @@ public final class RenameFileListener implements View.OnClickListener {
         stringBuilder.append(absolutePath);
         stringBuilder.append("/");
         stringBuilder.append(editText.getText());
-        stringBuilder.append(substring);
+        stringBuilder.append(extension);
         File renamedFile = new File(stringBuilder.toString());
         if ((renamedFile.equals(file) || !renamedFile.exists()) && file.renameTo(renamedFile)) {
             ContentResolver contentResolver = videoListAdapter.context.getApplicationContext().getContentResolver();

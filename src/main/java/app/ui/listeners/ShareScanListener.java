@@ -15,26 +15,26 @@ import runtime.KotlinIntrinsics;
  */
 public final class ShareScanListener implements MediaScannerConnection.OnScanCompletedListener {
     public final VideoListAdapter adapter;
-    public final String path;
+    public final String title;
 
     /**
      * The first argument becomes the subject and title text. ShareVideoListener passes the video
      * title here, not a file path.
      */
-    public ShareScanListener(String str, VideoListAdapter videoListAdapter) {
-        this.path = str;
+    public ShareScanListener(String title, VideoListAdapter videoListAdapter) {
+        this.title = title;
         this.adapter = videoListAdapter;
     }
 
     @Override
     public final void onScanCompleted(String s, Uri uri) {
-        String str = this.path;
+        String title = this.title;
         VideoListAdapter videoListAdapter = this.adapter;
         KotlinIntrinsics.checkNotNullParameter(videoListAdapter, "this$0");
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("video/*");
-        intent.putExtra("android.intent.extra.SUBJECT", str);
-        intent.putExtra("android.intent.extra.TITLE", str);
+        intent.putExtra("android.intent.extra.SUBJECT", title);
+        intent.putExtra("android.intent.extra.TITLE", title);
         // The Uri may be null if the scan found nothing. It is put into the extras as is.
         intent.putExtra("android.intent.extra.STREAM", uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
