@@ -53,7 +53,7 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
         ContentResolver contentResolver = applicationContext.getContentResolver();
         Uri contentUri = MediaStore.Files.getContentUri("external");
         // Look up the MediaStore id of the file
-        Cursor query = contentResolver.query(contentUri, new String[]{"_id"}, "_data" + "=?", new String[]{absolutePath}, (String) null);
+        Cursor query = contentResolver.query(contentUri, new String[]{"_id"}, "_data" + "=?", new String[]{absolutePath}, null);
         // Stays 0 when no row matches. With several matches, the last row read wins.
         long id = 0;
         if (query != null) {

@@ -68,9 +68,8 @@ public final class IconAdapter extends RecyclerView.Adapter<IconAdapter.IconView
     public void onBindViewHolder(IconViewHolder viewHolder, int position) {
         IconViewHolder iconVH = viewHolder;
         KotlinIntrinsics.checkNotNullParameter(iconVH, "holder");
-        Object obj = this.list.get(position);
-        KotlinIntrinsics.checkNotNullExpressionValue(obj, "list[position]");
-        IconItem item = (IconItem) obj;
+        IconItem item = this.list.get(position);
+        KotlinIntrinsics.checkNotNullExpressionValue(item, "list[position]");
         iconVH.nameView.setText(item.name);
         Integer icon = item.icon;
         // The icon is passed to Glide as an Integer, which Glide loads as a resource id.
@@ -89,11 +88,11 @@ public final class IconAdapter extends RecyclerView.Adapter<IconAdapter.IconView
         public final ImageView icon;
 
         public IconViewHolder(ItemIconBinding binding, OnItemClickListener listener) {
-            super((RelativeLayout) binding.root);
-            ImageView imageView = (ImageView) binding.playbackIcon;
+            super(binding.root);
+            ImageView imageView = binding.playbackIcon;
             KotlinIntrinsics.checkNotNullExpressionValue(imageView, "binding.playbackIcon");
             icon = imageView;
-            TextView textView = (TextView) binding.iconName;
+            TextView textView = binding.iconName;
             KotlinIntrinsics.checkNotNullExpressionValue(textView, "binding.iconName");
             nameView = textView;
             // One click listener per holder. It looks up the position when tapped, not here.

@@ -29,7 +29,7 @@ public final class PlayVideoListener implements View.OnClickListener {
         Intent intent = new Intent(videoListAdapter.context, VideoPlayerActivity.class);
         // The player must read the same keys, "videoloist" and "pos". The whole list is serialized
         // to JSON, so the intent's size grows with the list.
-        intent.putExtra("videoloist", new Gson().toJson((Object) videoListAdapter.videoList));
+        intent.putExtra("videoloist", new Gson().toJson(videoListAdapter.videoList));
         intent.putExtra("pos", i);
         videoListAdapter.context.startActivity(intent);
     }

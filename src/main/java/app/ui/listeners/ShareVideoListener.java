@@ -34,7 +34,7 @@ public final class ShareVideoListener implements View.OnClickListener {
         // A null path throws here, before any scan starts.
         KotlinIntrinsics.checkNotNullParameter(path, "path");
         // Scan first so that a content Uri is available for sharing
-        MediaScannerConnection.scanFile(videoListAdapter.context, new String[]{path}, (String[]) null, new ShareScanListener(title, videoListAdapter));
+        MediaScannerConnection.scanFile(videoListAdapter.context, new String[]{path}, null, new ShareScanListener(title, videoListAdapter));
         // Throws if the adapter's bottomSheetDialog was never assigned.
         if (videoListAdapter.bottomSheetDialog != null) {
             BottomSheetDialog sheetDialog = videoListAdapter.bottomSheetDialog;
