@@ -29,18 +29,18 @@ import runtime.KotlinIntrinsics;
  */
 public final class DeleteFileListener implements DialogInterface.OnClickListener {
     public final FolderListAdapter adapter;
-    public final VideoItem folder;
+    public final VideoItem video;
     public final int position;
 
     public DeleteFileListener(VideoItem videoItem, FolderListAdapter folderListAdapter, int i) {
-        this.folder = videoItem;
+        this.video = videoItem;
         this.adapter = folderListAdapter;
         this.position = i;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        VideoItem videoItem = this.folder;
+        VideoItem videoItem = this.video;
         FolderListAdapter folderListAdapter = this.adapter;
         int position = this.position;
         KotlinIntrinsics.checkNotNullParameter(videoItem, "$folder");

@@ -16,12 +16,12 @@ import runtime.KotlinIntrinsics;
  */
 public final class FolderDeleteClickListener implements View.OnClickListener {
     public final FolderListAdapter adapter;
-    public final VideoItem folder;
+    public final VideoItem video;
     public final int position;
 
     public FolderDeleteClickListener(FolderListAdapter folderListAdapter, VideoItem videoItem, int i) {
         this.adapter = folderListAdapter;
-        this.folder = videoItem;
+        this.video = videoItem;
         this.position = i;
     }
 
@@ -29,7 +29,7 @@ public final class FolderDeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String str;
         FolderListAdapter folderListAdapter = this.adapter;
-        VideoItem videoItem = this.folder;
+        VideoItem videoItem = this.video;
         int i = this.position;
         KotlinIntrinsics.checkNotNullParameter(folderListAdapter, "this$0");
         KotlinIntrinsics.checkNotNullParameter(videoItem, "$folder");
