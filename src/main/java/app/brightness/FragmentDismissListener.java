@@ -19,8 +19,8 @@ public final class FragmentDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DialogFragment dialogFragment = this.fragment;
-        // Throws, naming this$0, when the captured fragment is null, so dismissInternal is never called on a
-        // missing dialog.
+        // Throws, naming this$0, when the captured fragment is null, so dismissInternal is never
+        // called on a missing dialog.
         KotlinIntrinsics.checkNotNullParameter(dialogFragment, "this$0");
         dialogFragment.dismissInternal(false, false);
     }

@@ -25,8 +25,8 @@ public final class PlayClickListener implements View.OnClickListener {
         VideoListAdapter videoListAdapter = this.adapter;
         KotlinIntrinsics.checkNotNullParameter(videoViewHolder, "$holder");
         KotlinIntrinsics.checkNotNullParameter(videoListAdapter, "this$0");
-        // Delegates to the click listener on holder.itemView. onBindViewHolder puts a PlayVideoListener
-        // there, so playback starts the same way as tapping the row.
+        // Delegates to the click listener on holder.itemView. onBindViewHolder puts a
+        // PlayVideoListener there, so playback starts the same way as tapping the row.
         videoViewHolder.itemView.performClick();
         // Throws if the adapter's bottomSheetDialog was never assigned. Otherwise the sheet is
         // closed.
