@@ -174,10 +174,10 @@ public final class BrightnessDialogFragment extends AppCompatDialogFragment {
                 ComponentActivity activity = activityRegistry.activity;
                 // When the contract can answer without launching, the result is posted to the main
                 // looper instead of being delivered inside this listener.
-                ActivityResultContract.SynchronousResult immediateResult = activityResultContract.getSynchronousResult(activity, intent);
-                if (immediateResult != null) {
+                ActivityResultContract.SynchronousResult synchronousResult = activityResultContract.getSynchronousResult(activity, intent);
+                if (synchronousResult != null) {
                     new Handler(Looper.getMainLooper())
-                            .post(new DeliverResultRunnable(activityRegistry, requestCode, immediateResult));
+                            .post(new DeliverResultRunnable(activityRegistry, requestCode, synchronousResult));
                 } else {
                     Intent launchIntent = activityResultContract.createIntent(activity, intent);
                     // Extras get the activity's class loader so app-defined Parcelable values in
