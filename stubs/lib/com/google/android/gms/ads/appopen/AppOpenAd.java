@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's app-open ad; no ad service is reached. Loading gives an ad at once;
-// showing it opens a plain dialog marked as an ad, and closing that dialog dismisses the ad.
+// Stand-in for the Google Mobile Ads SDK's app-open ad; no ad service is reached. Loading gives an
+// ad at once; showing it opens a plain dialog marked as an ad, and closing that dialog dismisses it.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
